@@ -1,0 +1,22 @@
+package com.galnotix.xyapp.ui.activity.user;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.RouterHelper;
+
+/**
+ * Copies the "targeId" and "targeName" intent extras into the activity. An absent extra leaves the
+ * field null.
+ */
+public class CardInfoActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = RouterHelper.getInstance().navigation(SerializationService.class);
+    CardInfoActivity substitute = (CardInfoActivity)target;
+    substitute.targetId = substitute.getIntent().getStringExtra("targeId");
+    substitute.targetName = substitute.getIntent().getStringExtra("targeName");
+  }
+}

@@ -1,0 +1,17 @@
+package com.galnotix.xyapp.ui.activity.user;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.RouterHelper;
+
+public class OtherInfoActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = RouterHelper.getInstance().getService(SerializationService.class);
+    OtherInfoActivity substitute = (OtherInfoActivity)target;
+    substitute.targetId = substitute.getIntent().getStringExtra("targeId");
+  }
+}

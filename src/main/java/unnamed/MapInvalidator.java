@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Requests a redraw of the map's scale, compass and zoom controls.
+ */
+public interface MapInvalidator {
+
+    void invalidateScaleView();
+
+    void invalidateCompassView();
+
+    void invalidateZoomController(float zoomLevel);
+
+}

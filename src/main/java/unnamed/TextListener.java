@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TextListener {
+    /**
+     * This has a single method, so a lambda can implement it.
+     */
+    void onText(String text);
+}
