@@ -8,6 +8,8 @@ import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.LocationInfo;
 import com.galnotix.xyapp.bean.LoginBean;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Turns a one-shot fix into an upload. The callback receives the info only after the server
  * answers with status 200, and receives null on every failure path.
@@ -41,7 +43,7 @@ public class AmapLocationAdapter implements AMapLocationListener {
             info.setSign(SignUtils.sign(info.getLongitude() + this.user.getAppUser().getId() + info.getLatitude() + info.getAddress()));
             info.setToken(this.user.getAppUser().getToken());
             info.setUserId(this.user.getAppUser().getId());
-            ApiClient.getInstance().getApi().uploadLocation(info).b(new LocationUploadCallback(this, info));
+            ApiClient.getInstance().getApi().addPosition(info).subscribe(new LocationUploadCallback(this, info));
          } else {
             StringBuilder message = new StringBuilder();
             message.append("location Error, ErrCode:");
@@ -84,7 +86,7 @@ public class AmapLocationAdapter implements AMapLocationListener {
       }
 
       @Override
-      public void onSubscribe(mu1 disposable) {
+      public void onSubscribe(Disposable disposable) {
       }
    }
 }

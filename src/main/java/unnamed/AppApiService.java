@@ -14,6 +14,8 @@ import com.galnotix.xyapp.bean.UserVideosBean;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,12 +26,12 @@ import retrofit2.http.Query;
 public interface AppApiService {
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/checkNick")
-    bu1<BaseObjectBean<LoginBean>> checkNick(@Field("nick") String nick);
+    Observable<BaseObjectBean<LoginBean>> checkNick(@Field("nick") String nick);
 
     //上传头像
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/authHeadImage/addImage")
-    bu1<BaseObjectBean<LoginBean>> addHeadImage(@Field("imageAddr") String imageAddr,
+    Observable<BaseObjectBean<LoginBean>> addHeadImage(@Field("imageAddr") String imageAddr,
                                                  @Field("imageBucket") String imageBucket,
                                                  @Field("imageKey") String imageKey,
                                                  @Field("sign") String sign,
@@ -39,11 +41,11 @@ public interface AppApiService {
     //获取自定义随即昵称
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/sysUser/getRandName")
-    bu1<BaseObjectBean<String>> getRandomName(@Field("sex") int sex);
+    Observable<BaseObjectBean<String>> getRandomName(@Field("sex") int sex);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/forgetPassword")
-    bu1<BaseObjectBean<LoginBean>> forgetPassword(@Field("phone") String phone,
+    Observable<BaseObjectBean<LoginBean>> forgetPassword(@Field("phone") String phone,
                                                    @Field("checkCode") String checkCode,
                                                    @Field("password1") String password1,
                                                    @Field("password2") String password2,
@@ -51,27 +53,27 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUserDesc/setWechat")
-    bu1<BaseObjectBean> setWechat(@Field("sign") String sign,@Field("token") String token,@Field("userId") String userId,@Field("wechat") String wechat,@Field("qqNum") String qqNum);
+    Observable<BaseObjectBean> setWechat(@Field("sign") String sign,@Field("token") String token,@Field("userId") String userId,@Field("wechat") String wechat,@Field("qqNum") String qqNum);
 
     @POST("http://203.0.113.10:8080/indent/add")
-    bu1<BaseObjectBean<LoginBean>> addOrder_wx(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> addOrder_wx(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/indent/add")
-    bu1<BaseObjectBean<LoginBean>> addOrder_alipy(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> addOrder_alipy(@Body BaseModel baseModel);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUserDesc/setHide")
-    bu1<BaseObjectBean<LoginBean>> setHide(@Field("sign") String sign,@Field("token") String token,@Field("userId") String userId,
+    Observable<BaseObjectBean<LoginBean>> setHide(@Field("sign") String sign,@Field("token") String token,@Field("userId") String userId,
                                             @Field("hide") String hide);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUserDesc/wechatPay")
-    bu1<BaseObjectBean> payWechat(@Field("sign") String sign,@Field("token") String token,@Field("userId") String userId
+    Observable<BaseObjectBean> payWechat(@Field("sign") String sign,@Field("token") String token,@Field("userId") String userId
             ,@Field("wechatState") String wechatState);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/visitor/record")
-    bu1<BaseObjectBean<List<BaseBean>>> getVisitorRecord(@Field("page") String page,
+    Observable<BaseObjectBean<List<BaseBean>>> getVisitorRecord(@Field("page") String page,
                                                         @Field("rows") String rows,
                                                         @Field("sign") String sign,
                                                         @Field("token") String token,
@@ -81,7 +83,7 @@ public interface AppApiService {
     //登陆
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/passwordLogin")
-    bu1<BaseObjectBean<LoginBean>> loginWithPassword(
+    Observable<BaseObjectBean<LoginBean>> loginWithPassword(
             @Field("equipmentId") String equipmentId,
             @Field("phone") String phone,
             @Field("sign") String sign,
@@ -90,7 +92,7 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/checkCodeLogin")
-    bu1<BaseObjectBean<LoginBean>> loginWithCheckCode(
+    Observable<BaseObjectBean<LoginBean>> loginWithCheckCode(
             @Field("checkCode") String checkCode,
             @Field("equipmentId") String equipmentId,
             @Field("phone") String phone,
@@ -99,64 +101,64 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/getImage")
-    bu1<BaseObjectBean<BaseBean>> getImage(@Field("userId") String userid);
+    Observable<BaseObjectBean<BaseBean>> getImage(@Field("userId") String userid);
 
     //查询当前用户的相册
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/album/getMyAlbum")
-    bu1<BaseObjectBean<List<Albums>>> getMyAlbums(@Field("sign") String sign,
+    Observable<BaseObjectBean<List<Albums>>> getMyAlbums(@Field("sign") String sign,
                                                    @Field("token") String token,
                                                    @Field("userId") String userId);
 
     // 删除
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/album/deleteAlbum")
-    bu1<BaseObjectBean<LoginBean>> deleteAlbum(@Field("id") String id,
+    Observable<BaseObjectBean<LoginBean>> deleteAlbum(@Field("id") String id,
                                                 @Field("sign") String sign,
                                                 @Field("token") String token,
                                                 @Field("userId") String userId
     );
 
     @POST("http://203.0.113.10:8080/album/addAlbum")
-    bu1<BaseObjectBean<LoginBean>> uploadPics(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> uploadPics(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/phoneOneLogin")
-    bu1<BaseObjectBean<LoginBean>> phoneOneLogin(@Body BaseModel body);
+    Observable<BaseObjectBean<LoginBean>> phoneOneLogin(@Body BaseModel body);
 
     //checkPhone
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/checkPhone")
-    bu1<BaseObjectBean<LoginBean>> checkPhone(
+    Observable<BaseObjectBean<LoginBean>> checkPhone(
         @Field("phone") String phone,
         @Field("checkCode") String checkCode,
         @Field("sign") String sign
     );
 
     @GET("http://203.0.113.10:8080/lv2/appUser/getLoginCode")
-    bu1<BaseObjectBean<LoginBean>> getLoginCode(@Query("phone") String phone,
+    Observable<BaseObjectBean<LoginBean>> getLoginCode(@Query("phone") String phone,
                                            @Query("sysNum") String sysNum);
 
     //注册
     @GET("http://203.0.113.10:8080/lv2/appUser/getRegisterCode")
-    bu1<BaseObjectBean<LoginBean>> getRegisterCode(@Query("phone") String phone,
+    Observable<BaseObjectBean<LoginBean>> getRegisterCode(@Query("phone") String phone,
                                                     @Query("sysNum") String sysNum);
 
     //注册
     @POST("http://203.0.113.10:8080/lv2/appUser/register")
-    bu1<BaseObjectBean<LoginBean>> register(@Body RegisterBean bisdf);
+    Observable<BaseObjectBean<LoginBean>> register(@Body RegisterBean bisdf);
 
     //修改手机验证码
     @GET("http://203.0.113.10:8080/lv2/appUser/getModifyCode")
-    bu1<BaseObjectBean<LoginBean>> getModifyCode(@Query("phone") String phone,
+    Observable<BaseObjectBean<LoginBean>> getModifyCode(@Query("phone") String phone,
                                                     @Query("sysNum") String sysNum);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/regVerificationPhone")
-    bu1<BaseObjectBean<LoginBean>> registerCheck(@Body BaseModel bisdf);
+    Observable<BaseObjectBean<LoginBean>> registerCheck(@Body BaseModel bisdf);
 
     //查询自己的拉黑列表
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/blackList/selectAll")
-    bu1<BaseObjectBean<List<BaseBean>>> selectBlackList(@Field("page") int page,
+    Observable<BaseObjectBean<List<BaseBean>>> selectBlackList(@Field("page") int page,
                                                       @Field("rows") int rows,
                                                       @Field("sign") String sign,
                                                       @Field("token") String token,
@@ -165,7 +167,7 @@ public interface AppApiService {
     //拉黑
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/blackList/add")
-    bu1<BaseObjectBean<LoginBean>> addBlackList(@Field("sign") String sign,
+    Observable<BaseObjectBean<LoginBean>> addBlackList(@Field("sign") String sign,
                                                  @Field("blackId") String blackId,
                                                  @Field("token") String token,
                                                  @Field("id") String id);
@@ -173,71 +175,71 @@ public interface AppApiService {
     //取消拉黑
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/blackList/delete")
-    bu1<BaseObjectBean> deleteBlackList(@Field("sign") String sign,
+    Observable<BaseObjectBean> deleteBlackList(@Field("sign") String sign,
                                          @Field("blackId") String blackId,
                                          @Field("token") String token,
                                          @Field("id") String id);
 
     //检查更新
     @POST("http://203.0.113.10:8080/appVersion/getLastVersion")
-    bu1<BaseObjectBean<BaseBean>> getVersion(@Body BaseModel bdf);
+    Observable<BaseObjectBean<BaseBean>> getVersion(@Body BaseModel bdf);
 
 
     //马上发布
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/sendMyCard")
-    bu1<BaseObjectBean<LoginBean>> fabuCard(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> fabuCard(@Body BaseModel bdf);
 
     //自定义问候语
     @POST("http://203.0.113.10:8080/sayHello/openAutoSayHello")
-    bu1<BaseObjectBean<BaseBean>> sayHelloone(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<BaseBean>> sayHelloone(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/sayHello/diaUnlockSayHello")
-    bu1<BaseObjectBean<LoginBean>> diaOpenChart(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> diaOpenChart(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getUserQrCodePush")
-    bu1<BaseObjectBean<LoginBean>> getChartCardinfo(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> getChartCardinfo(@Body BaseModel bdf);
 
     //点赞
     @POST("http://203.0.113.10:8080/lv2/trends/laudTrendsComment")
-    bu1<BaseObjectBean<DynamicBean>> dianzan(@Body BaseModel bdf);
+    Observable<BaseObjectBean<DynamicBean>> dianzan(@Body BaseModel bdf);
 
     //点赞取消
     @POST("http://203.0.113.10:8080/lv2/trends/unLaudTrendsComment")
-    bu1<BaseObjectBean<DynamicBean>> dianzan_cance(@Body BaseModel bdf);
+    Observable<BaseObjectBean<DynamicBean>> dianzan_cance(@Body BaseModel bdf);
 
     //发表评论
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/addFriendCardComment")
-    bu1<BaseObjectBean<DynamicBean>> addCardComment(@Body BaseModel bdf);
+    Observable<BaseObjectBean<DynamicBean>> addCardComment(@Body BaseModel bdf);
 
     // 我的页面
     @POST("http://203.0.113.10:8080/lv2/appUser/myPage2")
-    bu1<BaseObjectBean<LoginBean>> getMyPage(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> getMyPage(@Body BaseModel bdf);
 
     //购买vip
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/gift/buy")
-    bu1<BaseObjectBean> buyGift(@Field("sign") String sign,
+    Observable<BaseObjectBean> buyGift(@Field("sign") String sign,
                                                   @Field("token") String token,@Field("giftId") String giftId,@Field("targetId") String targetId,@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUser/viptime")
-    bu1<BaseObjectBean> getVipTime(@Field("sign") String sign,
+    Observable<BaseObjectBean> getVipTime(@Field("sign") String sign,
                                                   @Field("token") String token,
                                                   @Field("userId") String userId);
 //背景
     @POST("http://203.0.113.10:8080/lv2/appUser/updateBgImage")
-    bu1<BaseObjectBean<LoginBean>> updateBgImage(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> updateBgImage(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/xingBarOtherPage")
-    bu1<BaseObjectBean<LoginBean>> getXingBarOtherPage(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> getXingBarOtherPage(@Body BaseModel bdf);
 
 //打开峰值界面
 @POST("http://203.0.113.10:8080/lv2/appUser/getOverHead")
-bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
+Observable<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/drawCash/add")
-    bu1<BaseObjectBean<LoginBean>> addDrawCash(@Field("sign") String sign,
+    Observable<BaseObjectBean<LoginBean>> addDrawCash(@Field("sign") String sign,
                             @Field("token") String token,
                             @Field("userId") String userId,
                             @Field("contentNum") String contentNum,
@@ -250,192 +252,192 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     //发布动态
     @POST("http://203.0.113.10:8080/lv2/trends/addTrends2")
-    bu1<BaseObjectBean<DynamicBean>> addDynamic(@Body DynamicModel bdf);
+    Observable<BaseObjectBean<DynamicBean>> addDynamic(@Body DynamicModel bdf);
 
     //动态列表
     @POST("http://203.0.113.10:8080/lv2/trends/xingGetTrends")
-    bu1<BaseObjectBean<List<DynamicBean>>> getDynamicData(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<DynamicBean>>> getDynamicData(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/trends/xingGetTrendsById")
-    bu1<BaseObjectBean<DynamicBean>> getDynamicInfo(@Body BaseModel bdf);
+    Observable<BaseObjectBean<DynamicBean>> getDynamicInfo(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/autoAuthRealPhoto")
-    bu1<BaseObjectBean<LoginBean>> face_renzheng(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> face_renzheng(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/seeTaContact")
-    bu1<BaseObjectBean<BaseBean>> seeTaContact(@Body BaseModel bdf);
+    Observable<BaseObjectBean<BaseBean>> seeTaContact(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/diaConsRecord/seeTaWechat")
-    bu1<BaseObjectBean> seeTaWechat(@Body BaseModel bdf);
+    Observable<BaseObjectBean> seeTaWechat(@Body BaseModel bdf);
 
     //app-查询用户钻石消费记录
     @POST("http://203.0.113.10:8080/lv2/diaConsRecord/viewTaVideo")
-    bu1<BaseObjectBean> getDiaConsRecord(@Body BaseModel bdf);
+    Observable<BaseObjectBean> getDiaConsRecord(@Body BaseModel bdf);
 
     //动态界面-热门动画
     @POST("http://203.0.113.10:8080/lv2/trends/getTrendsCoinList")
-    bu1<BaseObjectBean<List<DynamicBean>>> getTrendsCoinList(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<DynamicBean>>> getTrendsCoinList(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/trends/trendsCoin")
-    bu1<BaseObjectBean<DynamicBean>> addCoin(@Body BaseModel bdf);
+    Observable<BaseObjectBean<DynamicBean>> addCoin(@Body BaseModel bdf);
 
     //动态通知
     @POST("http://203.0.113.10:8080/trendsNotice/appGetTrendsNotice")
-    bu1<BaseObjectBean<List<BaseArrayBean.BannerBean>>> getTrendsNotices(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseArrayBean.BannerBean>>> getTrendsNotices(@Body BaseModel bdf);
 
     //活动页
     @POST("http://203.0.113.10:8080/lv2/circleBanner/getCircleBanners")
-    bu1<BaseObjectBean<List<BaseBean>>> getCircleBanners(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseBean>>> getCircleBanners(@Body BaseModel bdf);
 
     //申请提现
     @POST("http://203.0.113.10:8080/lv2/diaConsRecord/diaToMoney")
-    bu1<BaseObjectBean> diaToMoney(@Body BaseModel bdf);
+    Observable<BaseObjectBean> diaToMoney(@Body BaseModel bdf);
 
     //查看对方视屏
     @POST("http://203.0.113.10:8080/userVideo/viewTaVideo")
-    bu1<BaseObjectBean<List<UserVideosBean>>> getTaVideos(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<UserVideosBean>>> getTaVideos(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/diaConsRecord/appUserDiaConsRecord2")
-    bu1<BaseObjectBean<List<BaseBean>>> getDiaIncom(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(@Body BaseModel bdf);
 
     //撩现界面-车市
     @POST("http://203.0.113.10:8080/lv2/appUser/miFriends2")
-    bu1<BaseObjectBean<List<BaseBean>>> getUserList(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseBean>>> getUserList(@Body BaseModel bdf);
 
     //撩现界面-查询某个车市类型下成员信息
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getCardById")
-    bu1<BaseObjectBean<List<BaseBean>>> seachUserlist(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseBean>>> seachUserlist(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getSkillTypeList2")
-    bu1<BaseObjectBean<List<BaseBean>>> getUserJineng(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseBean>>> getUserJineng(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getLikeTypeList2")
-    bu1<BaseObjectBean<List<BaseBean>>> getUserType(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<BaseBean>>> getUserType(@Body BaseModel bdf);
     //三级评论
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getReplyForCardComment")
-    bu1<BaseObjectBean<List<DynamicBean>>> getCardCommentReplies(@Body BaseModel bdf);
+    Observable<BaseObjectBean<List<DynamicBean>>> getCardCommentReplies(@Body BaseModel bdf);
 
     @POST("http://203.0.113.10:8080/lv2/kefu/getCustom")
-    bu1<BaseObjectBean<LoginBean>> sendMsgToServer(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> sendMsgToServer(@Body BaseModel bdf);
 
     //车市列表
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getACard")
-    bu1<BaseObjectBean<LoginBean>> getCardInfo(@Body BaseModel bdf);
+    Observable<BaseObjectBean<LoginBean>> getCardInfo(@Body BaseModel bdf);
 
     //获取车市评论
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/getCommentByCardId")
-    bu1<BaseObjectBean<List<DynamicBean>>> getCardComments(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<DynamicBean>>> getCardComments(@Body BaseModel baseModel);
 
     //删除车市评论
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/deleteCardComment")
-    bu1<BaseObjectBean<BaseBean>> deleteCardComment(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<BaseBean>> deleteCardComment(@Body BaseModel baseModel);
 
     //删除自己的动态
     @POST("http://203.0.113.10:8080/trends/deleteTrends")
-    bu1<BaseObjectBean<DynamicBean>> deleteTrends(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> deleteTrends(@Body BaseModel baseModel);
 
     //删除自己的评论
     @POST("http://203.0.113.10:8080/lv2/trends/deleteComment")
-    bu1<BaseObjectBean<BaseBean>> deleteTrendsComment(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<BaseBean>> deleteTrendsComment(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/updateUserInfo")
-    bu1<BaseObjectBean<LoginBean>> updateUserInfo(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> updateUserInfo(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/userSetCard")
-    bu1<BaseObjectBean<LoginBean>> updateCardinfo(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> updateCardinfo(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/authIdCard/addAuthIdCard")
-    bu1<BaseObjectBean<LoginBean>> cardRenzhen(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> cardRenzhen(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/addCardEnroll")
-    bu1<BaseObjectBean<DynamicBean>> baoming(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> baoming(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/chatEnrollCard")
-    bu1<BaseObjectBean<LoginBean>> baomingChartCardinfo(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> baomingChartCardinfo(@Body BaseModel baseModel);
 
     //点赞
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/laudCardComment")
-    bu1<BaseObjectBean<DynamicBean>> likeCardComment(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> likeCardComment(@Body BaseModel baseModel);
 
     //取消点赞
     @POST("http://203.0.113.10:8080/lv2/makeFriendCard/unLaudCardComment")
-    bu1<BaseObjectBean<DynamicBean>> unlikeCardComment(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> unlikeCardComment(@Body BaseModel baseModel);
 
     //添加车视频
     @POST("http://203.0.113.10:8080/userVideo/addUserVideo")
-    bu1<BaseObjectBean<LoginBean>> addUserVideo(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> addUserVideo(@Body BaseModel baseModel);
 
     //删除车视频
     @POST("http://203.0.113.10:8080/userVideo/deleteUserVideo")
-    bu1<BaseObjectBean<LoginBean>> deleteVideo(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> deleteVideo(@Body BaseModel baseModel);
 
     //首发留言
     @POST("http://203.0.113.10:8080/lv2/trends/addComment")
-    bu1<BaseObjectBean<DynamicBean>> addCommtent(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> addCommtent(@Body BaseModel baseModel);
     //获取动态评论列表
     @POST("http://203.0.113.10:8080/lv2/trends/getCommentByTrendsId")
-    bu1<BaseObjectBean<List<DynamicBean>>> getTrendsComments(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<DynamicBean>>> getTrendsComments(@Body BaseModel baseModel);
 
     //获取动态评论列表
     @POST("http://203.0.113.10:8080/lv2/trends/getReplyForTrendsComment")
-    bu1<BaseObjectBean<List<DynamicBean>>> getTrendsCommentReplies(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<DynamicBean>>> getTrendsCommentReplies(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/sayHello/queryCanChat")
-    bu1<BaseObjectBean<LoginBean>> queryCanChat(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> queryCanChat(@Body BaseModel baseModel);
 
     // 首次打招呼
     @POST("http://203.0.113.10:8080/sayHello/firstSayHello")
-    bu1<BaseObjectBean<LoginBean>> firstSayHello(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> firstSayHello(@Body BaseModel baseModel);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/lv2/androidPrice/get")
-    bu1<BaseObjectBean<BaseBean>> getPrice(@Field("sign") String sign,
+    Observable<BaseObjectBean<BaseBean>> getPrice(@Field("sign") String sign,
                                             @Field("userId") String userId);
 
     @POST("http://203.0.113.10:8080/sayHello/oneSayHello")
-    bu1<BaseObjectBean<LoginBean>> sayhelloOne(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> sayhelloOne(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/sayHello/getOneSayHello")
-    bu1<BaseObjectBean<List<BaseBean>>> getOneSayHello(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getOneSayHello(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/sayHelloTime/userGetSayHelloTime")
-    bu1<BaseObjectBean<LoginBean>> getUserTime(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> getUserTime(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/sayHelloAccoste/getSayHelloAccosteBySex")
-    bu1<BaseObjectBean<List<BaseBean>>> getAccosteBySex(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getAccosteBySex(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/sayHello/getAutoSayHelloInfo")
-    bu1<BaseObjectBean<BaseBean>> getSayHellState(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<BaseBean>> getSayHellState(@Body BaseModel baseModel);
 
     //我的充值
     @POST("http://203.0.113.10:8080/androidDiamondPackage/selectAll")
-    bu1<BaseObjectBean<List<BaseBean>>> getDiamondList();
+    Observable<BaseObjectBean<List<BaseBean>>> getDiamondList();
 
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/gift/selectAll")
-    bu1<BaseObjectBean<LoginBean>> selectAllGifts(@Field("page") int page,
+    Observable<BaseObjectBean<LoginBean>> selectAllGifts(@Field("page") int page,
                                                    @Field("rows") int rows,
                                                    @Field("token") String token,
                                                    @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/gift/selectVip")
-    bu1<BaseObjectBean<LoginBean>> selectVipGifts(@Field("page") int page,
+    Observable<BaseObjectBean<LoginBean>> selectVipGifts(@Field("page") int page,
                                                    @Field("rows") int rows,
                                                    @Field("token") String token,
                                                    @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/manGiftDepot/getPrice")
-    bu1<BaseObjectBean<String>> getGiftPrice(@Field("giftId") String giftId,
+    Observable<BaseObjectBean<String>> getGiftPrice(@Field("giftId") String giftId,
                                                  @Field("sign") String sign,
                                                  @Field("token") String token,
                                                  @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/manGiftDepot/exchange")
-    bu1<BaseObjectBean<LoginBean>> exchangeGift(@Field("giftId") String giftId,
+    Observable<BaseObjectBean<LoginBean>> exchangeGift(@Field("giftId") String giftId,
                                                  @Field("mobile") String mobile,
                                                  @Field("sign") String sign,
                                                  @Field("token") String token,
@@ -443,7 +445,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/authUserVoice/addVoice")
-    bu1<BaseObjectBean> addAuthVoice(@Field("voiceAddr") String voiceAddr,
+    Observable<BaseObjectBean> addAuthVoice(@Field("voiceAddr") String voiceAddr,
                                         @Field("voiceBucket") String voiceBucket,
                                         @Field("voiceKey") String voiceKey,
                                         @Field("sign") String sign,
@@ -452,7 +454,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/authRealPhoto/addPhoto")
-    bu1<BaseObjectBean<LoginBean>> addRealPhoto(@Field("photoAddr") String photoAddr,
+    Observable<BaseObjectBean<LoginBean>> addRealPhoto(@Field("photoAddr") String photoAddr,
                                         @Field("photoBucket") String photoBucket,
                                         @Field("photoKey") String photoKey,
                                                  @Field("sign") String sign,
@@ -461,7 +463,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/authUserVideo/addVideo")
-    bu1<BaseObjectBean> addAuthVideo(@Field("sign") String sign,
+    Observable<BaseObjectBean> addAuthVideo(@Field("sign") String sign,
                                       @Field("token") String token,
                                       @Field("userId") String userId,
                                       @Field("videoAddr") String videoAddr,
@@ -470,7 +472,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/trendsUserAction/addAction")
-    bu1<BaseObjectBean> addTrendsAction(@Field("action") String action,
+    Observable<BaseObjectBean> addTrendsAction(@Field("action") String action,
                                          @Field("sign") String sign,
                                          @Field("token") String token,
                                          @Field("trendsId") String trendsId,
@@ -478,7 +480,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/trendsUserAction/deleteAction")
-    bu1<BaseObjectBean> deleteTrendsAction(@Field("action") String action,
+    Observable<BaseObjectBean> deleteTrendsAction(@Field("action") String action,
                                          @Field("sign") String sign,
                                          @Field("token") String token,
                                          @Field("trendsId") String trendsId,
@@ -486,14 +488,14 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/trends/updateComplaint")
-    bu1<BaseObjectBean> updateTrendsComplaint(@Field("sign") String sign,
+    Observable<BaseObjectBean> updateTrendsComplaint(@Field("sign") String sign,
                                                @Field("token") String token,
                                                @Field("trendsId") String trendsId,
                                                @Field("initiatorId") String initiatorId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/manGiftDepot/sended")
-    bu1<BaseObjectBean<List<BaseBean>>> getSentGifts(@Field("page") int page,
+    Observable<BaseObjectBean<List<BaseBean>>> getSentGifts(@Field("page") int page,
                                                 @Field("rows") int rows,
                                                 @Field("sign") String sign,
                                                 @Field("token") String token,
@@ -501,7 +503,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/manGiftDepot/myGift")
-    bu1<BaseObjectBean<List<BaseBean>>> getMyGifts(@Field("page") int page,
+    Observable<BaseObjectBean<List<BaseBean>>> getMyGifts(@Field("page") int page,
                                                       @Field("sign") String sign,
                                                       @Field("rows") int rows,
                                                       @Field("token") String token,
@@ -509,13 +511,13 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/drawCash/getBalance")
-    bu1<BaseObjectBean<LoginBean>> getBalance(@Field("token") String token,
+    Observable<BaseObjectBean<LoginBean>> getBalance(@Field("token") String token,
                                                @Field("userId") String userId,
                                                @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/attentionList/selectMyA")
-    bu1<BaseObjectBean<List<BaseBean>>> selectMyAttentions(@Field("page") int page,
+    Observable<BaseObjectBean<List<BaseBean>>> selectMyAttentions(@Field("page") int page,
                                                    @Field("rows") int rows,
                                                    @Field("sign") String sign,
                                                    @Field("token") String token,
@@ -523,7 +525,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/attentionList/selectAMy")
-    bu1<BaseObjectBean<List<BaseBean>>> selectAttentionsOfMe(@Field("page") int page,
+    Observable<BaseObjectBean<List<BaseBean>>> selectAttentionsOfMe(@Field("page") int page,
                                                    @Field("rows") int rows,
                                                    @Field("sign") String sign,
                                                    @Field("token") String token,
@@ -531,7 +533,7 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/backMoney/add")
-    bu1<BaseObjectBean<LoginBean>> addBackMoney(@Field("sign") String sign,
+    Observable<BaseObjectBean<LoginBean>> addBackMoney(@Field("sign") String sign,
                                                  @Field("token") String token,
                                                  @Field("contentNum") String contentNum,
                                                  @Field("kind") String kind,
@@ -546,33 +548,33 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
                                                  @Field("payImage3") String payImage3);
 
     @POST("http://203.0.113.10:8080/feedback/addFeedback")
-    bu1<BaseObjectBean<LoginBean>> yijianfankui(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> yijianfankui(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/complaint/addComplaint")
-    bu1<BaseObjectBean<LoginBean>> complant(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> complant(@Body BaseModel baseModel);
 
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/attentionList/add")
-    bu1<BaseObjectBean> addAttention(@Field("sign") String sign,
+    Observable<BaseObjectBean> addAttention(@Field("sign") String sign,
                                       @Field("token") String token,
                                       @Field("attentionId") String attentionId,
                                       @Field("id") String id );
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/attentionList/remove")
-    bu1<BaseObjectBean> removeAttention(@Field("sign") String sign,
+    Observable<BaseObjectBean> removeAttention(@Field("sign") String sign,
                                       @Field("token") String token,
                                       @Field("attentionId") String attentionId,
                                       @Field("id") String id );
 
     @POST("http://203.0.113.10:8080/appUser/getMyBudget")
-    bu1<BaseObjectBean<List<BaseBean>>> getIncom(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getIncom(@Body BaseModel baseModel);
 
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/album/getTaAlbum")
-    bu1<BaseObjectBean<LoginBean>> getTaAlbum(
+    Observable<BaseObjectBean<LoginBean>> getTaAlbum(
             @Field("sign") String sign,
             @Field("token") String token,
             @Field("userId") String userId,
@@ -580,59 +582,59 @@ bu1<BaseObjectBean<List<BaseBean>>> getOverHead(@Body BaseModel bdf);
 
     //广场通知
     @POST("http://203.0.113.10:8080/userMassageList/getCommentList")
-    bu1<BaseObjectBean<List<DynamicBean>>> getCommentMsg(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<DynamicBean>>> getCommentMsg(@Body BaseModel baseModel);
 
     //我的好友
     @POST("http://203.0.113.10:8080/appUser/getMyFriend")
-    bu1<BaseObjectBean<List<BaseBean>>> getMyFriends(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getMyFriends(@Body BaseModel baseModel);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/lv2/album/xingBarGetTaAlbum")
-    bu1<BaseObjectBean<LoginBean>> getXingBarTaAlbum(@Field("sign") String sign,
+    Observable<BaseObjectBean<LoginBean>> getXingBarTaAlbum(@Field("sign") String sign,
                                                    @Field("token") String token,@Field("userId") String userId,
-                                                      @Field("appVersion") int appVersion,@Field("mobile") int mobile,@Field("otherId") String otherId);
+                                                      @Field("appVersion") String appVersion,@Field("mobile") int mobile,@Field("otherId") String otherId);
 
 //同乡列表
     @POST("http://203.0.113.10:8080/userMassageList/getTongCity")
-    bu1<BaseObjectBean<List<BaseBean>>> getSameCityList(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getSameCityList(@Body BaseModel baseModel);
 
 
     @POST("http://203.0.113.10:8080/globalConfig/get")
-    bu1<BaseObjectBean<BaseBean>> getGlobal(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<BaseBean>> getGlobal(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/trends/xingGetTaTrends")
-    bu1<BaseObjectBean<List<DynamicBean>>> xingGetTaTrends(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<DynamicBean>>> xingGetTaTrends(@Body BaseModel baseModel);
 
     //拉取红包
     @POST("http://203.0.113.10:8080/lv2/redPackets/grabRedEnvelope")
-    bu1<BaseObjectBean<DynamicBean>> grabRedEnvelope(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> grabRedEnvelope(@Body BaseModel baseModel);
 
     //查询红包详情
     @POST("http://203.0.113.10:8080/lv2/redPackets/getRedPacketInfo")
-    bu1<BaseObjectBean<DynamicBean>> getRedPacketInfo(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<DynamicBean>> getRedPacketInfo(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/visitor/myVisitorOtherRecord")
-    bu1<BaseObjectBean<List<BaseBean>>> getMyVisitorRecords(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getMyVisitorRecords(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/tourist/touristGetData")
-    bu1<BaseObjectBean<List<BaseBean>>> getTouristData(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<List<BaseBean>>> getTouristData(@Body BaseModel baseModel);
 
     //查询刷新在线时间
     @FormUrlEncoded
     @POST("http://203.0.113.10:8080/appUserOnline/refresh")
-    bu1<BaseObjectBean<BaseBean>> refreshOnline(@Field("sign") String sign,
+    Observable<BaseObjectBean<BaseBean>> refreshOnline(@Field("sign") String sign,
                                                  @Field("token") String token,
                                                  @Field("userId") String userId);
 
     @POST("http://203.0.113.10:8080/sysUser/getCus")
-    bu1<BaseObjectBean<List<BaseBean>>> getCusList();
+    Observable<BaseObjectBean<List<BaseBean>>> getCusList();
 
     @POST("http://203.0.113.10:8080/position/addPosition")
-    bu1<BaseObjectBean> addPosition(@Body LocationInfo locationInfo);
+    Observable<BaseObjectBean> addPosition(@Body LocationInfo locationInfo);
 
     @POST("http://203.0.113.10:8080/appUser/logOff")
-    bu1<BaseObjectBean<LoginBean>> logOff(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<LoginBean>> logOff(@Body BaseModel baseModel);
 
     @POST("http://203.0.113.10:8080/lv2/appUser/getAuthPower")
-    bu1<BaseObjectBean<BaseBean>> getAuthPower(@Body BaseModel baseModel);
+    Observable<BaseObjectBean<BaseBean>> getAuthPower(@Body BaseModel baseModel);
 }

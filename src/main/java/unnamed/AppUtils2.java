@@ -21,7 +21,10 @@ import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.base.BaseActivity;
 import com.galnotix.xyapp.base.Baseapplicton;
 import com.galnotix.xyapp.view.MyProgressDialog;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
+
+import android.content.pm.PackageManager;
+import android.util.Log;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -32,6 +35,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 public class AppUtils2 {
 
     public static final String LINE_SEPARATOR = System.getProperty("line.separator");
@@ -39,18 +46,18 @@ public class AppUtils2 {
     public static void showServiceDialog(BaseActivity activity) {
         // The dialog needs CALL_PHONE to be granted; without it only a toast is shown.
         if (DeviceUtils.hasPermission(activity, Manifest.permission.CALL_PHONE)) {
-            DialogManager.getInstance().showSimpleDialog(activity, true, new DialogConvertView.ConvertView() {
+            DialogManager.getInstance().showSimpleDialog(activity, true, new OnBindListener() {
                 @Override
-                public void convertView(DialogConvertView viewHolder) {
+                public void bindView(DialogViewHolder viewHolder) {
                     viewHolder.setText(R.id.tv_page_hint, Html.fromHtml("客服微信：kefu_demo01"));
                     viewHolder.getView(R.id.tv_right).setVisibility(View.VISIBLE);
                     viewHolder.setText(R.id.tv_right, Html.fromHtml("确定"));
                     viewHolder.getView(R.id.view_vertical_bar).setVisibility(View.VISIBLE);
                     viewHolder.setText(R.id.tv_left, Html.fromHtml("取消"));
                 }
-            }, new OnSimpleDialogItemListener() {
+            }, new OnClickListener() {
                 @Override
-                public void onItemClick(DialogConvertView dialogConvertView, View view, BaseDialog dialog) {
+                public void onClick(DialogViewHolder dialogConvertView, View view, BaseDialog dialog) {
                     // Both buttons only dismiss the dialog.
                     switch (view.getId()) {
                         case R.id.tv_left:
@@ -169,6 +176,28 @@ public class AppUtils2 {
     }
 
     public static void logFooter(String key) {
+    }
+
+    public static void log(String msg) {
+        Log.d("boy", String.valueOf(msg));
+    }
+
+    /**
+     * 版本名 (versionName), 请求里的 appVersion
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * 应用标识 (包名)
+     */
+    public static String getAppId(Context context) {
+        return context.getPackageName();
     }
 
     public static Toast toast;

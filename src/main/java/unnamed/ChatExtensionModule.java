@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.plugin.CameraPlugin;
+import io.rong.imkit.plugin.FilePlugin;
+import io.rong.imkit.plugin.ImagePlugin;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
 
@@ -29,7 +32,7 @@ public class ChatExtensionModule extends DefaultExtensionModule
         pluginModules.clear();
         IPluginModule imagePlugin = new ImagePlugin();
         IPluginModule cameraPlugin = new CameraPlugin();
-        IPluginModule fileInput = new FileInputPlugin();
+        IPluginModule fileInput = new FilePlugin();
 
         pluginModules.add(imagePlugin);
         pluginModules.add(cameraPlugin);

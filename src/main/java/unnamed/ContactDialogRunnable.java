@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.galnotix.xyapp.R;
 
 /**
@@ -22,7 +24,7 @@ public class ContactDialogRunnable implements Runnable {
                     "今日剩余" + this.fetchCallback.remainingFree + "次免费查看机会，是否继续？",
                     "取消", "查看", null, new ContactDialogClickListener(this));
         } else if (this.fetchCallback.loginBean.getAppUser().getVipState() > 1) {
-            DialogManager.getInstance().showPayDialog(this.fetchCallback.activity, R.mipmap.wechat_popover_icon,
+            DialogManager.getInstance().showBecomeVipDialog(this.fetchCallback.activity, R.mipmap.wechat_popover_icon,
                     "查看联系方式需支付" + this.fetchCallback.baseBean.getLookWechatVipDia() + "金豆",
                     "支付后可以查看Ta的联系方式哦！", "支付", (helper, view, dialog) -> {
                         // Clicks on any other view leave the dialog open.
@@ -39,7 +41,7 @@ public class ContactDialogRunnable implements Runnable {
         } else {
             // Priced by getLookWechatDia. The left button pays and requests the contact, and the
             // right button opens the VIP info screen.
-            DialogManager.getInstance().showPayOrVipDialog(this.fetchCallback.activity, R.mipmap.wechat_popover_icon,
+            DialogManager.getInstance().showTwoButtonVipDialog(this.fetchCallback.activity, R.mipmap.wechat_popover_icon,
                     "查看联系方式需支付" + this.fetchCallback.baseBean.getLookWechatDia() + "金豆",
                     "成为会员每天赠送免费次数！看的更多哦！", "直接支付", "成为会员", (helper, view, dialog) -> {
                         switch (view.getId()) {
@@ -48,7 +50,7 @@ public class ContactDialogRunnable implements Runnable {
                                 ContactUtils.viewContact(this.fetchCallback.activity, this.fetchCallback.otherId);
                                 break;
                             case R.id.btn_dialog_right:
-                                RouterHelper.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                                ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
                                 dialog.dismiss();
                                 break;
                             case R.id.iv_dialog_close:

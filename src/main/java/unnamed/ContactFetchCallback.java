@@ -39,7 +39,7 @@ public final class ContactFetchCallback implements ContactUtils.ContactCallback 
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager.getInstance().showContactDialog(ContactFetchCallback.this.activity,
+                    DialogManager.getInstance().showWxQqDialog(ContactFetchCallback.this.activity,
                             ((BaseBean) response.getData()).getWechatNum(),
                             ((BaseBean) response.getData()).getQqnum());
                 }
@@ -50,7 +50,7 @@ public final class ContactFetchCallback implements ContactUtils.ContactCallback 
                 public void run() {
                     // Visibility 8 is View.GONE. Hiding the right button and the divider leaves a
                     // single confirm button.
-                    DialogManager.getInstance().showHintDialog(ContactFetchCallback.this.activity, false, helper -> {
+                    DialogManager.getInstance().showSimpleDialog(ContactFetchCallback.this.activity, false, helper -> {
                         helper.setText(R.id.tv_page_hint, Html.fromHtml("对方还未设置联系方式哦！"));
                         helper.getView(R.id.tv_right).setVisibility(8);
                         helper.getView(R.id.view_vertical_bar).setVisibility(8);
@@ -66,7 +66,7 @@ public final class ContactFetchCallback implements ContactUtils.ContactCallback 
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager.getInstance().showHintDialog(ContactFetchCallback.this.activity, false, helper -> {
+                    DialogManager.getInstance().showSimpleDialog(ContactFetchCallback.this.activity, false, helper -> {
                         helper.setText(R.id.tv_page_hint, Html.fromHtml("对方不允许查看联系方式！"));
                         helper.getView(R.id.tv_right).setVisibility(8);
                         helper.getView(R.id.view_vertical_bar).setVisibility(8);

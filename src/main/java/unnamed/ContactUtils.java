@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.view.View;
 
 import com.galnotix.xyapp.base.BaseActivity;
@@ -7,6 +9,8 @@ import com.galnotix.xyapp.bean.BaseBean;
 import com.galnotix.xyapp.bean.BaseModel;
 import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.LoginBean;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Requests another user's contact details from the API and shows the outcome in dialogs.
@@ -40,24 +44,24 @@ public class ContactUtils {
         BaseModel baseModel = new BaseModel();
         baseModel.setOtherId(otherId);
         baseModel.setUserId(UserManager.getInstance().getLoginBean().getAppUser().getId());
-        baseModel.setAppVersion(AppUtils.getVersionName(activity));
+        baseModel.setAppVersion(AppUtils2.getVersionName(activity));
         baseModel.setMobile(2);
         // The sign covers the user id followed by otherId. For example, user 12 and other 34 sign
         // "1234". fetchContact signs the same way.
         baseModel.setSign(SignUtils.sign(UserManager.getInstance().getLoginBean().getAppUser().getId() + otherId));
         baseModel.setToken(UserManager.getInstance().getLoginBean().getAppUser().getToken());
 
-        ApiClient.getInstance().getApi().payForContact(baseModel).subscribe(new ResponseObserver<BaseObjectBean>() {
+        ApiClient.getInstance().getApi().seeTaWechat(baseModel).subscribe(new ResponseObserver<BaseObjectBean>() {
             @Override
             public void onError(Throwable e) {
             }
 
             @Override
-            public void onSubscribed(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onResult(final BaseObjectBean r) {
+            public void onNext(final BaseObjectBean r) {
                 if (activity != null) {
                     // Dialogs and toasts are shown on the UI thread. This handler does not assume
                     // which thread delivers the result.
@@ -67,12 +71,12 @@ public class ContactUtils {
                             if (r != null && r.getStatus() == 200) {
                                 // data holds "wechat,qq"
                                 String[] resultArray = r.getData().toString().split(",");
-                                DialogManager.getInstance().showContactDialog(activity, resultArray[0], resultArray[1]);
+                                DialogManager.getInstance().showWxQqDialog(activity, resultArray[0], resultArray[1]);
                             } else if (r.getStatus() == 405) {
                                 AppUtils2.showTwoButtonDialog(activity, "温馨提示", "您的金豆余额不足，是否去充值金豆", "取消", "确定", null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                                        ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                                     }
                                 });
                             } else {
@@ -109,9 +113,9 @@ public class ContactUtils {
 
         // The callback is called straight from the observer, so the callback itself must move its
         // UI work to the main thread.
-        ApiClient.getInstance().getApi().getContact(baseModel).subscribe(new ResponseObserver<BaseObjectBean<BaseBean>>() {
+        ApiClient.getInstance().getApi().seeTaContact(baseModel).subscribe(new ResponseObserver<BaseObjectBean<BaseBean>>() {
             @Override
-            public void onResult(BaseObjectBean<BaseBean> r) {
+            public void onNext(BaseObjectBean<BaseBean> r) {
                 callback.onSuccess(r);
             }
 
@@ -127,7 +131,7 @@ public class ContactUtils {
             }
 
             @Override
-            public void onSubscribed(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }

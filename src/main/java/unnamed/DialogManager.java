@@ -41,6 +41,8 @@ import com.sunfusheng.GlideImageView;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Builds the app's dialogs on the given activity's support FragmentManager. Most use 40% dim and
  * 80% or full screen width. Several methods share the same tag string.
@@ -721,9 +723,9 @@ public class DialogManager {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 if(isChecked){
-                                    SpUtils.saveCheckState(UserManager.getInstance().getUserInfo().getAppUser().getId(),1);
+                                    SpUtils.putInt(UserManager.getInstance().getLoginBean().getAppUser().getId(),1);
                                 }else {
-                                    SpUtils.saveCheckState(UserManager.getInstance().getUserInfo().getAppUser().getId(),0);
+                                    SpUtils.putInt(UserManager.getInstance().getLoginBean().getAppUser().getId(),0);
                                 }
                             }
                         });
@@ -988,17 +990,17 @@ public class DialogManager {
                                     if (Integer.parseInt(view.getText().toString()) % 10 != 0) {
                                         AppUtils2.showToast("只能输入10的整数倍哦");
                                     } else {
-                                        AppUtils2.showLoading(activity, "正在发送请求...");
+                                        AppUtils2.showLoadingDialogWithMessage(activity, "正在发送请求...");
                                         // The request carries the user id, a sign derived from
                                         // that id, the token and the entered amount as a string. A
                                         // logged-in user must be present in UserManager.
                                         BaseModel mode = new BaseModel();
-                                        mode.setUserId(UserManager.getInstance().getUserInfo().getAppUser().getId());
-                                        mode.setSign(SignUtils.getSign(UserManager.getInstance().getUserInfo().getAppUser().getId()));
-                                        mode.setToken(UserManager.getInstance().getUserInfo().getAppUser().getToken());
+                                        mode.setUserId(UserManager.getInstance().getLoginBean().getAppUser().getId());
+                                        mode.setSign(SignUtils.sign(UserManager.getInstance().getLoginBean().getAppUser().getId()));
+                                        mode.setToken(UserManager.getInstance().getLoginBean().getAppUser().getToken());
                                         mode.setDia(view.getText().toString()+"");
-                                        ApiClient.getInstance().getApiService().exchangeDiamond(mode).e((RxSchedulers.ioToMain()))
-                                                .r(new ResultConsumer<BaseObjectBean>() {
+                                        ApiClient.getInstance().getApi().diaToMoney(mode).compose((RxSchedulers.applySchedulers()))
+                                                .subscribe(new Consumer<BaseObjectBean>() {
                                                     @Override
                                                     public void accept(BaseObjectBean baseBean) throws Throwable {
                                                         // Only status 200 counts as success. It posts
@@ -1017,7 +1019,7 @@ public class DialogManager {
                                                         }
                                                         // The loading indicator is hidden after either
                                                         // status, once the result is handled.
-                                                        AppUtils2.hideLoading();
+                                                        AppUtils2.dismissProgressDialog();
 
                                                     }
                                                 });
@@ -1104,8 +1106,8 @@ public class DialogManager {
                     Button btn=holder.getView(R.id.btn_dia_open);
                     // Shows the unlock price from the "xbapp_price" config. Without that config
                     // the label falls back to 100 金豆.
-                    if(SpUtils.getPriceConfig("xbapp_price")!=null){
-                        String price="消耗（"+SpUtils.getPriceConfig("xbapp_price").getUnlockChatPirice()+"金豆）解锁";
+                    if(SpUtils.getBean("xbapp_price")!=null){
+                        String price="消耗（"+SpUtils.getBean("xbapp_price").getUnlockChatPirice()+"金豆）解锁";
                         btn.setText(price);
                     }else{
                         btn.setText("消耗（100金豆）解锁");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -93,7 +95,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseRecyclerAdapter.ItemViewHolder holder) {
+    public void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
 
@@ -128,7 +130,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, DynamicBean bean) {
+    public void convert(ViewHolder holder, int position, DynamicBean bean) {
 
         // 根据trendsType和多媒体类型先设置各布局的显示
         // trendsType:3=卡片，4=红包
@@ -180,8 +182,8 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                 setText(holder.getView(R.id.tv_age), "" + bean.getAge());
             }
 
-            UserTagUtils.setUserTag(bean.getScoreLv(), bean.getIsAuth2(), (TextView) holder.getView(io.rong.imkit.R.id.tv_user_tag), bean.getSex());
-            UserTagUtils.setVipTag(bean.getVipState(),bean.getVipLv(),(TextView) holder.getView(R.id.tv_vip_stata_dy));
+            ValidateUtils.setUserTag(bean.getScoreLv(), bean.getIsAuth2(), (TextView) holder.getView(io.rong.imkit.R.id.tv_user_tag), bean.getSex());
+            ValidateUtils.setVipView(bean.getVipState(),bean.getVipLv(),(TextView) holder.getView(R.id.tv_vip_stata_dy));
 
             if (bean.getTrendsType() == 3) {
                 //卡片创建的内容
@@ -218,7 +220,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                 });
 
                 //语音和按钮
-                if (UserManager.getInstance().getLoginInfo().getAppUser().getId().equals(bean.getUserId())) {
+                if (UserManager.getInstance().getLoginBean().getAppUser().getId().equals(bean.getUserId())) {
                     // Both the text and the background are set on every bind, because a recycled
                     // holder may come from a row in the other state.
                     setVisibility(holder.getView(R.id.tv_baoming), 8);
@@ -231,7 +233,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                     // not a plain decimal number. A card with a voice file must therefore carry a
                     // numeric voice time. The same applies to the parse calls in the voice click
                     // handler.
-                    setText(holder.getView(R.id.tv_card_voice_time), VoicePlayUtils.formatDuration(Integer.parseInt(bean.getCardVoiceTime())));
+                    setText(holder.getView(R.id.tv_card_voice_time), AudioPlayerUtils.formatDuration(Integer.parseInt(bean.getCardVoiceTime())));
                 } else {
                     setVisibility(holder.getView(R.id.ll_yuyin_layouts), 8);
                 }
@@ -253,14 +255,14 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                         // the popup and stops there. The delete button and the image previews do
                         // not check this.
                         if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                            DialogManager.getInstance().showPopup((BaseActivity) context);
+                            DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                             return;
                         }
 
                         // A null userId is refused just like the user's own card. This keeps a
                         // card with no owner from reaching enrollListener.
-                        if (bean.getUserId() == null || bean.getUserId().equals(UserManager.getInstance().getLoginInfo().getAppUser().getId())) {
-                            CommonUtils.showToast("自己不能报名自己哦！");
+                        if (bean.getUserId() == null || bean.getUserId().equals(UserManager.getInstance().getLoginBean().getAppUser().getId())) {
+                            AppUtils2.showToast("自己不能报名自己哦！");
                             return;
                         }
 
@@ -277,15 +279,15 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                     @Override
                     public void onClick(View v) {
                         if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                            DialogManager.getInstance().showPopup((BaseActivity) context);
+                            DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                             return;
                         }
 
-                        ClickEffectUtils.apply(holder.getView(R.id.ll_yuyin_layouts));
+                        ViewAnimUtils.playClickAnim(holder.getView(R.id.ll_yuyin_layouts));
 
                         // playingPosition is only changed through setPlayingPosition. The adapter
                         // does not update it when playback starts here.
-                        VoicePlayUtils.startPlayAnim(playingPosition, holder.getView(R.id.ll_yuyin_layouts), (ImageView) holder.getView(R.id.iv_card_play_icon), (TextView) holder.getView(R.id.tv_card_voice_time), Integer.parseInt(bean.getCardVoiceTime()));
+                        AudioPlayerUtils.startPlayAnim(playingPosition, holder.getView(R.id.ll_yuyin_layouts), (ImageView) holder.getView(R.id.iv_card_play_icon), (TextView) holder.getView(R.id.tv_card_voice_time), Integer.parseInt(bean.getCardVoiceTime()));
                         RecordingItem recordingItem = new RecordingItem();
                         recordingItem.setLength(Integer.parseInt(bean.getCardVoiceTime()));
                         recordingItem.setFilePath(bean.getCardVoice());
@@ -327,7 +329,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             public void onClick(View v) {
 
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
 
@@ -353,13 +355,13 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             public void onClick(View view) {
 
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
 
                 // Type 4 rows have no user behind the header, so the click does nothing for them.
                 if (bean.getTrendsType() != 4) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/ui/user/OtherInfoActivity")
                             .withString("targeId", bean.getUserId())
                             .navigation();
@@ -372,7 +374,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             public void onClick(View v) {
 
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
 
@@ -385,11 +387,11 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             public void onClick(View v) {
 
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
 
-                ChartActivity.start(context, bean.getUserId(), bean.getNick(), "0", "");
+                ChartActivity.startConversation(context, bean.getUserId(), bean.getNick(), "0", "");
             }
         });
 
@@ -423,7 +425,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         });
         // Integer division truncates, so 12345 becomes "12". formatTime receives that number as a
         // string.
-        setText(holder.getView(R.id.tv_dy_time), TimeUtils.formatTime("" + bean.getCreateTime() / 1000L));
+        setText(holder.getView(R.id.tv_dy_time), DateUtils.formatTime("" + bean.getCreateTime() / 1000L));
         setText(holder.getView(R.id.tv_like_num), "" + bean.getLaudCount());
         setText(holder.getView(R.id.tv_no_num), "" + bean.getCommentNum());
         setText(holder.getView(R.id.tv_browse_num), "" + bean.getCoinNum());
@@ -483,28 +485,28 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             @Override
             public void onClick(View view) {
                 //预览图片
-                CommonUtils.previewImages(context, 0, buildLocalMediaList(bean));
+                AppUtils2.previewImages(context, 0, buildLocalMediaList(bean));
             }
         });
         holder.getView(R.id.giv_pic2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //预览图片
-                CommonUtils.previewImages(context, 1, buildLocalMediaList(bean));
+                AppUtils2.previewImages(context, 1, buildLocalMediaList(bean));
             }
         });
         holder.getView(R.id.giv_pic3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //预览图片
-                CommonUtils.previewImages(context, 2, buildLocalMediaList(bean));
+                AppUtils2.previewImages(context, 2, buildLocalMediaList(bean));
             }
         });
         holder.getView(R.id.tv_more_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //预览图片
-                CommonUtils.previewImages(context, 2, buildLocalMediaList(bean));
+                AppUtils2.previewImages(context, 2, buildLocalMediaList(bean));
             }
         });
 
@@ -514,7 +516,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             @Override
             public void onClick(View v) {
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
 
@@ -528,7 +530,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         // video check below uses the same rule.
         if (!TextUtils.isEmpty(bean.getVoice()) && bean.getVoice().length() >= 5) {
             setVisibility(holder.getView(R.id.cl_voice_layout), 0);
-            setText(holder.getView(R.id.tv_voice_time), VoicePlayUtils.formatDuration(bean.getMultimediaTime()));
+            setText(holder.getView(R.id.tv_voice_time), AudioPlayerUtils.formatDuration(bean.getMultimediaTime()));
         } else {
             setVisibility(holder.getView(R.id.cl_voice_layout), 8);
         }
@@ -537,12 +539,12 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             @Override
             public void onClick(View v) {
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
-                ClickEffectUtils.apply(holder.getView(R.id.ll_play_voice));
+                ViewAnimUtils.playClickAnim(holder.getView(R.id.ll_play_voice));
 
-                VoicePlayUtils.startPlayAnim(playingPosition, holder.getView(R.id.ll_play_voice), (ImageView) holder.getView(R.id.iv_play_icon), (TextView) holder.getView(R.id.tv_voice_time), bean.getMultimediaTime());
+                AudioPlayerUtils.startPlayAnim(playingPosition, holder.getView(R.id.ll_play_voice), (ImageView) holder.getView(R.id.iv_play_icon), (TextView) holder.getView(R.id.tv_voice_time), bean.getMultimediaTime());
                 RecordingItem recordingItem = new RecordingItem();
                 recordingItem.setLength(bean.getMultimediaTime());
                 recordingItem.setFilePath(bean.getVoice());
@@ -567,10 +569,10 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             @Override
             public void onClick(View view) {
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
-                PlayVideoActivity.start((BaseActivity) context, bean.getVideo(), bean.getUserId(), bean.getContent());
+                PlayVideoActivity.launchWithInfo((BaseActivity) context, bean.getVideo(), bean.getUserId(), bean.getContent());
             }
         });
 
@@ -584,7 +586,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             @Override
             public void onClick(View v) {
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopup((BaseActivity) context);
+                    DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
                     return;
                 }
 
@@ -600,7 +602,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
     /**
      * Uses 0 and 8, the values of View.VISIBLE and View.GONE, for each of the six content areas.
      */
-    public final void applyContentVisibility(BaseViewHolder holder, int trendsType, int multimediaType) {
+    public final void applyContentVisibility(ViewHolder holder, int trendsType, int multimediaType) {
         // trendsType values other than 1 to 4 match no case. The card and EGE layouts then keep
         // whatever state the recycled holder had.
         switch (trendsType) {

@@ -8,11 +8,13 @@ import com.galnotix.xyapp.model.DynamicModel;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Dynamic p层
  */
 
-public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
+public class DynamicPresenter extends MvpPresenter<CommentMsgView>{
     /**
      * Public and non-final, so the service can be swapped. Each call reads the field when it runs,
      * so a swap affects only requests started afterwards.
@@ -26,11 +28,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getDynamicData(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         // The loading indicator is shown once the subscription starts, before any
                         // response arrives.
                         view.showLoading();
@@ -61,11 +63,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getDynamicInfo(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -97,11 +99,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.xingGetTaTrends(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -131,11 +133,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getDiainfoData(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -164,11 +166,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getBannerDateDynamic(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<BaseArrayBean.BannerBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<BaseArrayBean.BannerBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -197,11 +199,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getCommentData(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -231,11 +233,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getDynamicCommentData(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -264,11 +266,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getCommentMsg(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -297,11 +299,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.getCoinlist(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -338,11 +340,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
         }
         // Without this, the call would go to the request bean instead of the service.
         this.dynamicModel.addDynamic(dynamicModel)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -371,11 +373,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.deleteDynamic(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -404,11 +406,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.addCoin(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -437,11 +439,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.dianzan(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -471,11 +473,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.dianzan_cance(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -504,11 +506,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.addCommtent(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 
@@ -537,11 +539,11 @@ public class DynamicPresenter extends GiftPresenter<CommentMsgView>{
             return;
         }
         dynamicModel.baoming(model)
-                .e(RxSchedulers.applySchedulers())
-                .x(view.bindAutoDispose())
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onStart(mu1 d) {
+                    public void onStart(Disposable d) {
                         view.showLoading();
                     }
 

@@ -32,10 +32,10 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter<BaseBean> {
     @Override
     public void convert(BaseRecyclerAdapter<BaseBean>.ViewHolder holder, int position, BaseBean bean) {
 
-        ((GlideImageView) holder.getView(R.id.civ_header)).g(bean.getUserheads());
+        ((GlideImageView) holder.getView(R.id.civ_header)).loadCircle(bean.getUserheads());
         // Shows a fixed label instead of the nick when it equals the logged-in user's nick. Login
         // data must be present, and a null bean nick throws.
-        setText(holder.getView(R.id.tv_name), bean.getNick().equals(UserManager.getInstance().getLoginData().getAppUser().getNick()) ? "您" : bean.getNick());
+        setText(holder.getView(R.id.tv_name), bean.getNick().equals(UserManager.getInstance().getLoginBean().getAppUser().getNick()) ? "您" : bean.getNick());
         // Content types 1 to 7 each set a detail text and a signed amount. Type 4 is the only
         // debit, shown with "-" and a different colour. Any other type leaves the detail and
         // amount views as a recycled row had them.
@@ -79,6 +79,6 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter<BaseBean> {
         }
         // createTime is parsed as a long and divided by 1000 before formatting, e.g. "1500000"
         // becomes 1500. A non-numeric value throws NumberFormatException.
-        setText(holder.getView(R.id.tv_time), "" + TimeUtils.formatTime((Long.parseLong(bean.getCreateTime()) / 1000)));
+        setText(holder.getView(R.id.tv_time), "" + DateUtils.formatTime((Long.parseLong(bean.getCreateTime()) / 1000)));
     }
 }

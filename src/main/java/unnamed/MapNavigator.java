@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationClientOption.AMapLocationMode;
-import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps2d.model.LatLng;
 import com.galnotix.xyapp.base.Baseapplicton;
 import com.galnotix.xyapp.bean.LocationInfo;
 import com.galnotix.xyapp.bean.LoginBean;

@@ -4,6 +4,11 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Runs work on the calling thread instead of a pool. scheduleDirect blocks the caller until the
  * task has finished.
@@ -26,7 +31,7 @@ public final class TrampolineScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run) {
-        SchedulerHooks.onSchedule(run).run();
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -36,12 +41,12 @@ public final class TrampolineScheduler extends Scheduler {
             // Sleeps on the caller's thread for the whole delay. Nothing is left to cancel
             // afterwards, so the empty disposable is returned.
             unit.sleep(delay);
-            SchedulerHooks.onSchedule(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException ex) {
             // Restores the interrupt flag so code further up the stack still sees it; the task is
             // not run.
             Thread.currentThread().interrupt();
-            SchedulerHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -120,12 +125,17 @@ public final class TrampolineScheduler extends Scheduler {
 
             // Only callers that did not drain reach this line; their disposable cancels the queued
             // task.
-            return Disposables.fromRunnable(new TaskRemover(timedRunnable));
+            return Disposable.fromRunnable(new TaskRemover(timedRunnable));
         }
 
         @Override
         public void dispose() {
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         public final class TaskRemover implements Runnable {
@@ -197,7 +207,7 @@ public final class TrampolineScheduler extends Scheduler {
                         Thread.sleep(execTime - now);
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
-                        SchedulerHooks.onError(ex);
+                        RxJavaPlugins.onError(ex);
                         return;
                     }
                 }

@@ -8,6 +8,8 @@ import com.galnotix.xyapp.bean.RegisterBean;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Every call returns an Observable of BaseObjectBean. The payload is a list of BaseBean for list
  * calls, LoginBean for single-record and action calls, or a String. Most calls carry all their

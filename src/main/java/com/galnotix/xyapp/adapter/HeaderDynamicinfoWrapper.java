@@ -25,14 +25,14 @@ import com.sunfusheng.GlideImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.ApiClient;
 import unnamed.DateUtils;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ImageLoader;
 import unnamed.ResponseObserver;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.RxSchedulers;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
@@ -145,13 +145,13 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
     public final void requestCommentAction(String commontId, String trendsId, String cardId, final ResultCallback callback) {
         BaseModel baseModel = new BaseModel();
         baseModel.setCommontId(commontId);
-        baseModel.setSign(SignUtils.sign(UserManager.getInstance().getLoginInfo().getAppUser().getId()));
-        baseModel.setToken(UserManager.getInstance().getLoginInfo().getAppUser().getToken());
+        baseModel.setSign(SignUtils.sign(UserManager.getInstance().getLoginBean().getAppUser().getId()));
+        baseModel.setToken(UserManager.getInstance().getLoginBean().getAppUser().getToken());
         baseModel.setTrendsId(trendsId);
         baseModel.setCardId(cardId);
         baseModel.setMobile(2);
-        baseModel.setAppVersion(AppUtils.getVersionName(activity));
-        baseModel.setUserId(UserManager.getInstance().getLoginInfo().getAppUser().getId());
+        baseModel.setAppVersion(AppUtils2.getVersionName(activity));
+        baseModel.setUserId(UserManager.getInstance().getLoginBean().getAppUser().getId());
 
         if (sourceType == 3) {
             ApiClient.getInstance().getApi().deleteCardComment(baseModel)
@@ -180,7 +180,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
                         }
                     });
         }else{
-            ApiClient.getInstance().getApi().deleteComment(baseModel)
+            ApiClient.getInstance().getApi().deleteTrendsComment(baseModel)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver<BaseObjectBean<BaseBean>>() {
                         @Override
@@ -246,9 +246,9 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Header rows take the span given by gridManager.k(); every other row, footer
+                    // Header rows take the span given by gridManager.getSpanCount(); every other row, footer
                     // and empty view included, takes one span.
-                    return getItemViewType(position) == TYPE_HEADER ? gridManager.k() : 1;
+                    return getItemViewType(position) == TYPE_HEADER ? gridManager.getSpanCount() : 1;
                 }
             });
 
@@ -268,7 +268,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
 
             final DynamicBean dynamicBean = datas.get(realPosition);
 
-            holder.civHeader.g(datas.get(realPosition).getUserheads());
+            holder.civHeader.loadCircle(datas.get(realPosition).getUserheads());
             setTextSafely(holder.tvName, dynamicBean.getNick());
 
             // A sex value of 1 shows tvAgeBoy; any other value shows tvAge.
@@ -307,7 +307,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
             holder.tvDiancaiNum.setText("" + dynamicBean.getStampCount());
 
             // The delete action is shown only on comments written by the logged-in user.
-            if (dynamicBean.getUserId().equals(UserManager.getInstance().getLoginInfo().getAppUser().getId()))
+            if (dynamicBean.getUserId().equals(UserManager.getInstance().getLoginBean().getAppUser().getId()))
                 setViewVisibility(holder.tvDelete, View.VISIBLE);
             else
                 setViewVisibility(holder.tvDelete, View.GONE);
@@ -332,8 +332,8 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Tapping the avatar opens the author's profile only when the author is
                     // someone other than the logged-in user.
-                    if (!SpUtils.getLoginInfo().getAppUser().getId().equals(dynamicBean.getUserId())) {
-                        RouterHelper
+                    if (!SpUtils.getLoginBean().getAppUser().getId().equals(dynamicBean.getUserId())) {
+                        ARouter
                                 .getInstance()
                                 .build("/ui/user/OtherInfoActivity")
                                 .withString("targeId", dynamicBean.getUserId())

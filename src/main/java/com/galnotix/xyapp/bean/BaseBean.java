@@ -152,6 +152,7 @@ public class BaseBean implements Serializable {
      * iterating.
      */
     public List<String> real;//女生真人认证图片
+    public List<BaseBean> list;
     public List<String> video;//女生真人认证视频
     public int videoGet;
     public int albumGet;
@@ -961,6 +962,14 @@ public class BaseBean implements Serializable {
      */
     public List<String> getReal() {
         return real;
+    }
+
+    public List<BaseBean> getList() {
+        return list;
+    }
+
+    public void setList(List<BaseBean> list) {
+        this.list = list;
     }
 
     /**

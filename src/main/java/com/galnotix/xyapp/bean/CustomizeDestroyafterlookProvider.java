@@ -18,7 +18,7 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 
-import unnamed.AppLog;
+import unnamed.AppUtils2;
 
 /**
  * Registers this provider for DestroyAfterLookMessage, so chat rows holding that content are built
@@ -109,7 +109,7 @@ public class CustomizeDestroyafterlookProvider extends IContainerItemProvider.Me
      */
     @Override
     public void onItemClick(View view, int position, DestroyAfterLookMessage content, UIMessage message) {
-        AppLog.logFooter("点击了哦");
+        AppUtils2.logFooter("点击了哦");
     }
 
     @Override

@@ -17,7 +17,7 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Message;
 
-import unnamed.AppLog;
+import unnamed.AppUtils2;
 
 /**
  * Registers this provider for RadPaperMessage rows.
@@ -71,7 +71,7 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
 
     @Override
     public void onItemClick(View view, int position, RadPaperMessage content, UIMessage message) {
-        AppLog.logFooter("点击了哦");
+        AppUtils2.logFooter("点击了哦");
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppUtils2;
 
 /**
  * The tag value must match on sending and receiving clients for the payload to decode as this
@@ -61,7 +61,7 @@ public class DestroyAfterLookMessage extends MessageContent {
             if (this.getJSONUserInfo() != null)
                 jsonObj.putOpt("user", this.getJSONUserInfo());
         } catch (JSONException e) {
-            AppLog.logInfo("JSONException", e.getMessage());
+            AppUtils2.logInfo("JSONException", e.getMessage());
         }
 
         try {
@@ -95,7 +95,7 @@ public class DestroyAfterLookMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            AppLog.logInfo("JSONException", e.getMessage());
+            AppUtils2.logInfo("JSONException", e.getMessage());
         } catch (UnsupportedEncodingException e) {
         }
     }

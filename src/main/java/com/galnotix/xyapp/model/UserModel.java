@@ -8,14 +8,14 @@ import com.galnotix.xyapp.bean.RegisterBean;
 
 import java.util.List;
 
-import unnamed.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.SignUtils;
 import unnamed.UserApi;
 import unnamed.ApiClient;
 
 /**
  * Thin adapter from UserApi to the network service. Each method fetches the service from the
- * ApiClient singleton at call time and returns its ApiCall unchanged. Some methods forward the
+ * ApiClient singleton at call time and returns its Observable unchanged. Some methods forward the
  * whole BaseModel. Others unpack fields into positional arguments, and that order must follow the
  * service signature, because a swap of same-typed arguments still compiles.
  */
@@ -26,32 +26,32 @@ public class UserModel implements UserApi {
      * from the model, so callers cannot change it.
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> addCash(BaseModel model) {
-        return ApiClient.getInstance().getApi().addCashRecord(model.getSign(), model.getToken(), model.getUserId(), model.getContentNum(), model.getKind(), "2", model.getMoney(), model.getName());
+    public Observable<BaseObjectBean<LoginBean>> addCash(BaseModel model) {
+        return ApiClient.getInstance().getApi().addDrawCash(model.getSign(), model.getToken(), model.getUserId(), model.getContentNum(), model.getKind(), "2", model.getMoney(), model.getName());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> addOrder_alipy(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> addOrder_alipy(BaseModel model) {
         return ApiClient.getInstance().getApi().addOrder_alipy(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> addOrder_wx(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> addOrder_wx(BaseModel model) {
         return ApiClient.getInstance().getApi().addOrder_wx(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> addblack(BaseModel model) {
-        return ApiClient.getInstance().getApi().addBlack(model.getSign(), model.getTargetId(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> addblack(BaseModel model) {
+        return ApiClient.getInstance().getApi().addBlackList(model.getSign(), model.getTargetId(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> baomingChartCardinfo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> baomingChartCardinfo(BaseModel model) {
         return ApiClient.getInstance().getApi().baomingChartCardinfo(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> cardRenzhen(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> cardRenzhen(BaseModel model) {
         return ApiClient.getInstance().getApi().cardRenzhen(model);
     }
 
@@ -60,98 +60,98 @@ public class UserModel implements UserApi {
      * "null" rather than as a null argument.
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> changeGift(BaseModel model) {
-        return ApiClient.getInstance().getApi().changeGift(model.getGiftId(),""+model.getMobile(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> changeGift(BaseModel model) {
+        return ApiClient.getInstance().getApi().exchangeGift(model.getGiftId(),""+model.getMobile(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> checkChart(BaseModel model) {
-        return ApiClient.getInstance().getApi().checkChart(model);
+    public Observable<BaseObjectBean<LoginBean>> checkChart(BaseModel model) {
+        return ApiClient.getInstance().getApi().queryCanChat(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> checkCode(String phone, String type, String code) {
-        return ApiClient.getInstance().getApi().checkCode(phone, type, code);
+    public Observable<BaseObjectBean<LoginBean>> checkCode(String phone, String type, String code) {
+        return ApiClient.getInstance().getApi().checkPhone(phone, type, code);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> checkCodeLogin(BaseModel model) {
-        return ApiClient.getInstance().getApi().checkCodeLogin(model.getCode(), model.getEquipmentId(), model.getPhone(),
+    public Observable<BaseObjectBean<LoginBean>> checkCodeLogin(BaseModel model) {
+        return ApiClient.getInstance().getApi().loginWithCheckCode(model.getCode(), model.getEquipmentId(), model.getPhone(),
                 model.getSign(), model.getType());
     }
 
-    public ApiCall<BaseObjectBean<LoginBean>> checkNick(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> checkNick(BaseModel model) {
         return ApiClient.getInstance().getApi().checkNick(model.getNick());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> complant(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> complant(BaseModel model) {
         return ApiClient.getInstance().getApi().complant(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> deletePic(BaseModel model) {
-        return ApiClient.getInstance().getApi().deletePic(model.getId(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> deletePic(BaseModel model) {
+        return ApiClient.getInstance().getApi().deleteAlbum(model.getId(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> deleteVideo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> deleteVideo(BaseModel model) {
         return ApiClient.getInstance().getApi().deleteVideo(model);
 
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> diaOpenChart(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> diaOpenChart(BaseModel model) {
         return ApiClient.getInstance().getApi().diaOpenChart(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> fabuCard(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> fabuCard(BaseModel model) {
         return ApiClient.getInstance().getApi().fabuCard(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> face_renzheng(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> face_renzheng(BaseModel model) {
         return ApiClient.getInstance().getApi().face_renzheng(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> firstSayHello(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> firstSayHello(BaseModel model) {
         return ApiClient.getInstance().getApi().firstSayHello(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getBanlance(String sign, String token, String userId) {
-        return ApiClient.getInstance().getApi().getBanlance(sign, token, userId);
+    public Observable<BaseObjectBean<LoginBean>> getBanlance(String sign, String token, String userId) {
+        return ApiClient.getInstance().getApi().getBalance(sign, token, userId);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getBlackList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getBlackList(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> getBlackList(BaseModel model) {
+        return ApiClient.getInstance().getApi().selectBlackList(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getCardInfo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> getCardInfo(BaseModel model) {
         return ApiClient.getInstance().getApi().getCardInfo(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getChartCardinfo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> getChartCardinfo(BaseModel model) {
         return ApiClient.getInstance().getApi().getChartCardinfo(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getCodeLogin(String sign, String phone) {
-        return ApiClient.getInstance().getApi().getCodeLogin(sign, phone);
+    public Observable<BaseObjectBean<LoginBean>> getCodeLogin(String sign, String phone) {
+        return ApiClient.getInstance().getApi().getLoginCode(sign, phone);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getDiaIncom(BaseModel model) {
+    public Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(BaseModel model) {
         return ApiClient.getInstance().getApi().getDiaIncom(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getDiamondList() {
+    public Observable<BaseObjectBean<List<BaseBean>>> getDiamondList() {
         return ApiClient.getInstance().getApi().getDiamondList();
     }
 
@@ -159,8 +159,8 @@ public class UserModel implements UserApi {
      * Only the phone is read from the model; the second argument is always the literal "5".
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getFowgetCode(BaseModel model) {
-        return ApiClient.getInstance().getApi().getFowgetCode(model.getPhone(),"5");
+    public Observable<BaseObjectBean<LoginBean>> getFowgetCode(BaseModel model) {
+        return ApiClient.getInstance().getApi().getModifyCode(model.getPhone(),"5");
     }
 
     /**
@@ -168,30 +168,30 @@ public class UserModel implements UserApi {
      * token and user id.
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getGiftList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getGiftList(model.getPage(), model.getRows(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> getGiftList(BaseModel model) {
+        return ApiClient.getInstance().getApi().selectAllGifts(model.getPage(), model.getRows(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getHelloUser(BaseModel model) {
-        return ApiClient.getInstance().getApi().getHelloUser(model);
+    public Observable<BaseObjectBean<List<BaseBean>>> getHelloUser(BaseModel model) {
+        return ApiClient.getInstance().getApi().getOneSayHello(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getIncom(BaseModel model) {
+    public Observable<BaseObjectBean<List<BaseBean>>> getIncom(BaseModel model) {
         return ApiClient.getInstance().getApi().getIncom(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getMyFriend(BaseModel model) {
-        return ApiClient.getInstance().getApi().getMyFriend(model);
+    public Observable<BaseObjectBean<List<BaseBean>>> getMyFriend(BaseModel model) {
+        return ApiClient.getInstance().getApi().getMyFriends(model);
     }
 
     /**
      * Sends exactly the same request, with the same arguments, as getMyGiftList below.
      */
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getMyGift(BaseModel model) {
-        return ApiClient.getInstance().getApi().getMyGiftList(model.getPage(), model.getSign(), model.getRows(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> getMyGift(BaseModel model) {
+        return ApiClient.getInstance().getApi().getMyGifts(model.getPage(), model.getSign(), model.getRows(), model.getToken(), model.getUserId());
     }
 
     /**
@@ -199,23 +199,23 @@ public class UserModel implements UserApi {
      * getBlackList, getSendGiftData and the fans and follow lists.
      */
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getMyGiftList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getMyGiftList(model.getPage(), model.getSign(), model.getRows(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> getMyGiftList(BaseModel model) {
+        return ApiClient.getInstance().getApi().getMyGifts(model.getPage(), model.getSign(), model.getRows(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getMyinfo(BaseModel model) {
-        return ApiClient.getInstance().getApi().getMyinfo(model);
+    public Observable<BaseObjectBean<LoginBean>> getMyinfo(BaseModel model) {
+        return ApiClient.getInstance().getApi().getMyPage(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getOtherinfo(BaseModel model) {
-        return ApiClient.getInstance().getApi().getOtherinfo(model);
+    public Observable<BaseObjectBean<LoginBean>> getOtherinfo(BaseModel model) {
+        return ApiClient.getInstance().getApi().getXingBarOtherPage(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getpic_byid(BaseModel model) {
-        return ApiClient.getInstance().getApi().getPicById(model.getSign(), model.getToken(), model.getUserId(), model.getOtherId());
+    public Observable<BaseObjectBean<LoginBean>> getpic_byid(BaseModel model) {
+        return ApiClient.getInstance().getApi().getTaAlbum(model.getSign(), model.getToken(), model.getUserId(), model.getOtherId());
     }
 
     /**
@@ -223,57 +223,57 @@ public class UserModel implements UserApi {
      * the model returns them.
      */
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getRecordData(BaseModel model) {
-        return ApiClient.getInstance().getApi().getRecordData(model.getPage()+"", model.getRows()+"", model.getSign(), model.getToken(), model.getType(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> getRecordData(BaseModel model) {
+        return ApiClient.getInstance().getApi().getVisitorRecord(model.getPage()+"", model.getRows()+"", model.getSign(), model.getToken(), model.getType(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getRegisterCode(String sign, String phone) {
+    public Observable<BaseObjectBean<LoginBean>> getRegisterCode(String sign, String phone) {
         return ApiClient.getInstance().getApi().getRegisterCode(sign, phone);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getSeeRecordData(BaseModel model) {
-        return ApiClient.getInstance().getApi().getSeeRecordData(model);
+    public Observable<BaseObjectBean<List<BaseBean>>> getSeeRecordData(BaseModel model) {
+        return ApiClient.getInstance().getApi().getMyVisitorRecords(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getSendGiftData(BaseModel model) {
-        return ApiClient.getInstance().getApi().getSendGiftData(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> getSendGiftData(BaseModel model) {
+        return ApiClient.getInstance().getApi().getSentGifts(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getUserJineng(BaseModel model) {
+    public Observable<BaseObjectBean<List<BaseBean>>> getUserJineng(BaseModel model) {
         return ApiClient.getInstance().getApi().getUserJineng(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getUserList(BaseModel model) {
+    public Observable<BaseObjectBean<List<BaseBean>>> getUserList(BaseModel model) {
         return ApiClient.getInstance().getApi().getUserList(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getUserTime(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> getUserTime(BaseModel model) {
         return ApiClient.getInstance().getApi().getUserTime(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getUserType(BaseModel model) {
+    public Observable<BaseObjectBean<List<BaseBean>>> getUserType(BaseModel model) {
         return ApiClient.getInstance().getApi().getUserType(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getVipGiftList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getVipGiftList(model.getPage(), model.getRows(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> getVipGiftList(BaseModel model) {
+        return ApiClient.getInstance().getApi().selectVipGifts(model.getPage(), model.getRows(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> getYoukeList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getYoukeList(model);
+    public Observable<BaseObjectBean<List<BaseBean>>> getYoukeList(BaseModel model) {
+        return ApiClient.getInstance().getApi().getTouristData(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> logOff(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> logOff(BaseModel model) {
         return ApiClient.getInstance().getApi().logOff(model);
     }
 
@@ -283,73 +283,73 @@ public class UserModel implements UserApi {
      * as the last argument, and "2" is always sent in the fourth position.
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> login(String loginName, String equipmentId, String passWord) {
-        return ApiClient.getInstance().getApi().login(loginName, equipmentId, SignUtils.sign(passWord+equipmentId), "2", passWord);
+    public Observable<BaseObjectBean<LoginBean>> login(String loginName, String equipmentId, String passWord) {
+        return ApiClient.getInstance().getApi().loginWithPassword(loginName, equipmentId, SignUtils.sign(passWord+equipmentId), "2", passWord);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> phoneOneLogin(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> phoneOneLogin(BaseModel model) {
         return ApiClient.getInstance().getApi().phoneOneLogin(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> pic_pay(BaseModel model) {
-        return ApiClient.getInstance().getApi().picPay(model.getSign(), model.getToken(), model.getUserId(), model.getAppVersion(), model.getMobile(), model.getOtherId());
+    public Observable<BaseObjectBean<LoginBean>> pic_pay(BaseModel model) {
+        return ApiClient.getInstance().getApi().getXingBarTaAlbum(model.getSign(), model.getToken(), model.getUserId(), model.getAppVersion(), model.getMobile(), model.getOtherId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<String>> randName(BaseModel model) {
-        return ApiClient.getInstance().getApi().randName(model.getSex());
+    public Observable<BaseObjectBean<String>> randName(BaseModel model) {
+        return ApiClient.getInstance().getApi().getRandomName(model.getSex());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> register(RegisterBean bean) {
+    public Observable<BaseObjectBean<LoginBean>> register(RegisterBean bean) {
         return ApiClient.getInstance().getApi().register(bean);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> registerCheck(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> registerCheck(BaseModel model) {
         return ApiClient.getInstance().getApi().registerCheck(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> sayhelloOne(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> sayhelloOne(BaseModel model) {
         return ApiClient.getInstance().getApi().sayhelloOne(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> seachUserlist(BaseModel model) {
+    public Observable<BaseObjectBean<List<BaseBean>>> seachUserlist(BaseModel model) {
         return ApiClient.getInstance().getApi().seachUserlist(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> selectMyFans(BaseModel model) {
-        return ApiClient.getInstance().getApi().selectMyFans(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> selectMyFans(BaseModel model) {
+        return ApiClient.getInstance().getApi().selectAttentionsOfMe(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<List<BaseBean>>> selectMyFollow(BaseModel model) {
-        return ApiClient.getInstance().getApi().selectMyFollow(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<List<BaseBean>>> selectMyFollow(BaseModel model) {
+        return ApiClient.getInstance().getApi().selectMyAttentions(model.getPage(), model.getRows(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> sendMsgToServer(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> sendMsgToServer(BaseModel model) {
         return ApiClient.getInstance().getApi().sendMsgToServer(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> setHeaderbg(BaseModel model) {
-        return ApiClient.getInstance().getApi().setHeaderbg(model);
+    public Observable<BaseObjectBean<LoginBean>> setHeaderbg(BaseModel model) {
+        return ApiClient.getInstance().getApi().updateBgImage(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> setHide(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> setHide(BaseModel model) {
         return ApiClient.getInstance().getApi().setHide(model.getSign(), model.getToken(), model.getUserId(), model.getAction());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> subRengzhen(BaseModel model) {
-        return ApiClient.getInstance().getApi().subRengzhen(model.getImageAddr(), model.getImageBucket(), model.getImageKey(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> subRengzhen(BaseModel model) {
+        return ApiClient.getInstance().getApi().addRealPhoto(model.getImageAddr(), model.getImageBucket(), model.getImageKey(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     /**
@@ -357,13 +357,13 @@ public class UserModel implements UserApi {
      * mobile is sent as "null". Any change to the service signature must keep this order in step.
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> tuikuan(BaseModel model) {
-        return ApiClient.getInstance().getApi().tuikuan(model.getSign(), model.getToken(), model.getContentNum(), model.getKind(), model.getUserId(),
+    public Observable<BaseObjectBean<LoginBean>> tuikuan(BaseModel model) {
+        return ApiClient.getInstance().getApi().addBackMoney(model.getSign(), model.getToken(), model.getContentNum(), model.getKind(), model.getUserId(),
                 ""+model.getMobile(), model.getMoney(), model.getName(), model.getType(), model.getContent(), model.getImage1(), model.getImage2(), model.getImage3());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> updateCardinfo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> updateCardinfo(BaseModel model) {
         return ApiClient.getInstance().getApi().updateCardinfo(model);
     }
 
@@ -371,36 +371,36 @@ public class UserModel implements UserApi {
      * The same password value fills both password parameters, so the two always match.
      */
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> updatePwd(BaseModel model) {
-        return ApiClient.getInstance().getApi().updatePwd(model.getPhone(), model.getCode(), model.getPwd(), model.getPwd(), model.getSign());
+    public Observable<BaseObjectBean<LoginBean>> updatePwd(BaseModel model) {
+        return ApiClient.getInstance().getApi().forgetPassword(model.getPhone(), model.getCode(), model.getPwd(), model.getPwd(), model.getSign());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> updateUserInfo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> updateUserInfo(BaseModel model) {
         return ApiClient.getInstance().getApi().updateUserInfo(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> updateVideos(BaseModel model) {
-        return ApiClient.getInstance().getApi().updateVideos(model);
+    public Observable<BaseObjectBean<LoginBean>> updateVideos(BaseModel model) {
+        return ApiClient.getInstance().getApi().addUserVideo(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> uploadHeader(BaseModel model) {
-        return ApiClient.getInstance().getApi().uploadHeader(model.getImageAddr(), model.getImageBucket(), model.getImageKey(), model.getSign(), model.getToken(), model.getUserId());
+    public Observable<BaseObjectBean<LoginBean>> uploadHeader(BaseModel model) {
+        return ApiClient.getInstance().getApi().addHeadImage(model.getImageAddr(), model.getImageBucket(), model.getImageKey(), model.getSign(), model.getToken(), model.getUserId());
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> uploadPics(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> uploadPics(BaseModel model) {
         return ApiClient.getInstance().getApi().uploadPics(model);
     }
 
-    public ApiCall<BaseObjectBean<LoginBean>> getVideo(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> getVideo(BaseModel model) {
         return null;
     }
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> yijianfankui(BaseModel model) {
+    public Observable<BaseObjectBean<LoginBean>> yijianfankui(BaseModel model) {
         return ApiClient.getInstance().getApi().yijianfankui(model);
     }
 

@@ -5,7 +5,7 @@ import com.galnotix.xyapp.bean.BaseModel;
 import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.LoginBean;
 
-import unnamed.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.VipApi;
 import unnamed.ApiClient;
 
@@ -16,17 +16,17 @@ import unnamed.ApiClient;
 public class VipModel implements VipApi {
 
     @Override
-    public ApiCall<BaseObjectBean<LoginBean>> getMyinfo(BaseModel model) {
-        return ApiClient.getInstance().getApi().getMyinfo(model);
+    public Observable<BaseObjectBean<LoginBean>> getMyinfo(BaseModel model) {
+        return ApiClient.getInstance().getApi().getMyPage(model);
     }
 
     @Override
-    public ApiCall<BaseObjectBean<BaseBean>> getPrice(String sign, String vip_type) {
+    public Observable<BaseObjectBean<BaseBean>> getPrice(String sign, String vip_type) {
         return ApiClient.getInstance().getApi().getPrice(sign,vip_type);
     }
 
     @Override
-    public ApiCall<BaseObjectBean> getViptime(BaseModel model) {
+    public Observable<BaseObjectBean> getViptime(BaseModel model) {
         return ApiClient.getInstance().getApi().getVipTime(model.getSign(), model.getToken(), model.getUserId());
     }
 }

@@ -77,7 +77,7 @@ public class AdressListView extends LinearLayout {
         privinceRecycler.setAdapter(privinceAdapter);
         cityAdapter = new CityAdapter(cityNames);
         cityRecycler.setAdapter(cityAdapter);
-        privinceAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemViewHolder() {
+        privinceAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The list is cleared and refilled in place rather than replaced, because
@@ -88,7 +88,7 @@ public class AdressListView extends LinearLayout {
             }
         });
 
-        cityAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemViewHolder() {
+        cityAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The listener is optional. City taps made before setGetCitys is called are

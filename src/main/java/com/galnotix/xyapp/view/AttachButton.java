@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.galnotix.xyapp.eventmessage.EvBusUtils;
 import com.galnotix.xyapp.eventmessage.EvMovePlayVoiceMsg;
 
-import unnamed.StyleableIds;
+import com.galnotix.xyapp.R;
 
 /**
  * 可以在屏幕上移动，自动贴边移动的view
@@ -44,7 +44,7 @@ public class AttachButton extends RelativeLayout {
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.AttachButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AttachButton);
         // Both attributes default to true when the XML leaves them out. Index 0 is autoAlign and
         // index 1 is draggable.
         autoAlign = a.getBoolean(0, true);

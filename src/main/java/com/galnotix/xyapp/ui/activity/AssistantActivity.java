@@ -32,7 +32,7 @@ import unnamed.AppUtils2;
 import unnamed.AssistantAdapter;
 import unnamed.LoginView;
 import unnamed.ResponseObserver;
-import unnamed.SubscriptionToken;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Lists the entries from getAssistantList in recyclerView. The LoginView callbacks below have
@@ -108,10 +108,10 @@ public class AssistantActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     @SuppressLint("AutoDispose")
     public final void loadAssistants() {
-        ApiClient.getInstance().getApiService().getAssistantList()
+        ApiClient.getInstance().getApi().getCusList()
                 .subscribe(new ResponseObserver<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void onSubscribe(SubscriptionToken mu) {
+                    public void onSubscribe(Disposable mu) {
 
                     }
 
@@ -165,17 +165,17 @@ public class AssistantActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> info) {
+    public void onStringResult(BaseObjectBean<String> info) {
 
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> info) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> info) {
 
     }
 

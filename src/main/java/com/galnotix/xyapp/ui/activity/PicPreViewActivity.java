@@ -68,7 +68,7 @@ public class PicPreViewActivity extends BaseActivity {
         // comes back to onActivityResult with requestCode 188.
         PictureSelector.create(PicPreViewActivity.this)
                 .openGallery(PictureMimeType.ofImage())//媒体资源类型
-                .loadImageEngine(GlideImageEngine.createInstance())//加载图片
+                .loadImageEngine(GlideImageEngine.getInstance())//加载图片
                 .forResult(188);
     }
 

@@ -45,7 +45,7 @@ public class PlayDescActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        user = SpUtils.getLogin();
+        user = SpUtils.getLoginBean();
         tvTopTitle.setText("玩法介绍");
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);

@@ -32,10 +32,10 @@ import com.galnotix.xyapp.base.BaseActivity;
 import com.sunfusheng.GlideImageView;
 
 import unnamed.AppUtils2;
-import unnamed.RouterHelper;
-import unnamed.TaskEmitter;
-import unnamed.TaskSource;
-import unnamed.ThreadTask;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Plays one remote video full-screen. It needs the "videoUrl" extra; "userId" and "content" are
@@ -104,13 +104,13 @@ public class PlayVideoActivity extends BaseActivity {
     }.sendEmptyMessageDelayed(10, 800);
     // configurePlayer assigns player. Until it has run, player is null, and onResume guards
     // against that.
-    ThreadTask.create(new TaskSource<Object>() {
+    Observable.create(new ObservableOnSubscribe<Object>() {
 
       @Override
-      public void subscribe(TaskEmitter<Object> emitter) throws Throwable {
+      public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
         setupPlayer(PlayVideoActivity.this);
       }
-    }).run();
+    }).subscribe();
   }
 
   @Override
@@ -165,7 +165,7 @@ public class PlayVideoActivity extends BaseActivity {
         // The profile opens only with a non-empty userId, but the activity finishes either way.
         // The extra key "targeId" must match what the receiving screen reads.
         if (!TextUtils.isEmpty(userId)) {
-          RouterHelper.getInstance()
+          ARouter.getInstance()
               .build("/ui/user/OtherInfoActivity")
               .withString("targeId", userId)
               .navigation();

@@ -29,12 +29,12 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.ListAdapter;
 import unnamed.MailListPresenter;
 import unnamed.MailListView;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 
@@ -96,7 +96,7 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
         ivTopBack.setVisibility(View.VISIBLE);
         ivTopBack.setImageResource(R.mipmap.return_icon);
 
-        user = SpUtils.getLogin();
+        user = SpUtils.getLoginBean();
         // The presenter is created and attached here, before the first requestList call uses it.
         presenter = new MailListPresenter();
         presenter.attachView(this);
@@ -111,16 +111,16 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         requestList();
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onRefresh(RefreshHost refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestList();
             }
 
             @Override
-            public void onLoadMore(RefreshHost refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 requestList();
             }
@@ -133,7 +133,7 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
      */
     public final void requestList() {
         BaseModel mParam = new BaseModel();
-        mParam.setAppVersion(AppUtils.getAppVersion(this));
+        mParam.setAppVersion(AppUtils2.getVersionName(this));
         mParam.setMobile(2);
         mParam.setPage(page);
         mParam.setPageSize(10);
@@ -144,7 +144,7 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
     }
 
     @Override
-    public void onDataLoaded(BaseObjectBean<List<BaseBean>> response) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> response) {
         // A null tvTopTitle means the views were unbound, so a response that arrives late is
         // dropped.
         if (tvTopTitle == null) return;
@@ -178,7 +178,7 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
     }
 
     @Override
-    public void onItemLoaded(BaseObjectBean<BaseBean> response) {
+    public void onBaseResult(BaseObjectBean<BaseBean> response) {
 
     }
 
@@ -188,7 +188,7 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showLoading() {
 
     }
 
@@ -199,11 +199,11 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         // refreshLayout is null once the views are unbound, so the check is needed.
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -15,11 +15,11 @@ import com.galnotix.xyapp.bean.Global;
 
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.MailListPresenter;
 import unnamed.MailListView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SpUtils;
 
 /**
@@ -46,7 +46,7 @@ public class StartActivity extends BaseMvpActivity<MailListPresenter> implements
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 BaseModel baseModel = new BaseModel();
-                baseModel.setId(AppUtils.getAppId(StartActivity.this) + "");
+                baseModel.setId(AppUtils2.getAppId(StartActivity.this) + "");
                 baseModel.setSysNum("5");
                 baseModel.setMobile(2);
                 presenter.getGlobalConfig(baseModel);
@@ -99,8 +99,8 @@ public class StartActivity extends BaseMvpActivity<MailListPresenter> implements
     }
 
     public final void enterHome() {
-        if (SpUtils.getUserInfo() == null) {
-            RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+        if (SpUtils.getLoginBean() == null) {
+            ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
             finish();
         } else {
             Intent intent = new Intent(this, MainActivity.class);

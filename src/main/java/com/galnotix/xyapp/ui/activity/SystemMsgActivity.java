@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.LoginView;
 import unnamed.SpUtils;
-import unnamed.sj;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Desc:消息通知
@@ -83,7 +83,7 @@ public class SystemMsgActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onBaseListResult(BaseObjectBean<List<BaseBean>> listBaseObjectBean) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> listBaseObjectBean) {
 
     }
 
@@ -92,7 +92,7 @@ public class SystemMsgActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     }
 
-    public class PageAdapter extends sj {
+    public class PageAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
         public List<String> titles;
@@ -121,7 +121,7 @@ public class SystemMsgActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     @Override
     public void initView() {
-        SpUtils.getUserInfo();
+        SpUtils.getLoginBean();
 
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();

@@ -34,4 +34,19 @@ public class SystemMsgActivity_ViewBinding implements Unbinder {
     target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingScaleTabLayout.class);
     target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    SystemMsgActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tabLayout = null;
+    target.viewpager = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
 }

@@ -34,4 +34,20 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.tvTopRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
     target.webview = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
+
+  @Override
+  public void unbind() {
+    WebActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.webview = null;
+
+    ivTopBackView.setOnClickListener(null);
+    ivTopBackView = null;
+  }
 }

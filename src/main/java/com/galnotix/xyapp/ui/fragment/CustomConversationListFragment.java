@@ -17,8 +17,8 @@ import io.rong.imlib.model.Conversation;
 
 import unnamed.AppUtils2;
 import unnamed.DialogManager;
-import unnamed.RouterHelper;
-import unnamed.ResultConsumer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.RxBusManager;
 
 /**
@@ -37,11 +37,11 @@ public class CustomConversationListFragment extends ConversationListFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // When the global config has isPopup 1, every click only shows the popup dialog.
         if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-            DialogManager.getInstance().showPopupDialog((BaseActivity) context);
+            DialogManager.getInstance().showServiceWechatDialog((BaseActivity) context);
             return;
         }
         if (position == -1) {
-            RxBusManager.getInstance().subscribe(new ResultConsumer<String>() {
+            RxBusManager.getInstance().subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                 }
@@ -59,21 +59,21 @@ public class CustomConversationListFragment extends ConversationListFragment {
                 if (item.getConversationTargetId().equals("谁看过我")) {
                     //更新消息未读数接口
                     RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.SYSTEM, item.getConversationTargetId(), null);
-                    RouterHelper.getInstance().build("/ui/user/LookMeActivity").navigation();
+                    ARouter.getInstance().build("/ui/user/LookMeActivity").navigation();
                 } else if (item.getConversationTargetId().equals("系统通知")) {
-                    RouterHelper.getInstance().build("/ui/SystemMsgActivity")
+                    ARouter.getInstance().build("/ui/SystemMsgActivity")
                             .navigation();
                 } else if (item.getConversationTargetId().equals("同城动态")) {
-                    RouterHelper.getInstance().build("/ui/SameCityActivity")
+                    ARouter.getInstance().build("/ui/SameCityActivity")
                             .navigation();
                 } else {
-                    ChartActivity.openChatPage(context, item.getConversationTargetId(), item.getConversationTargetId(), "2", "");
+                    ChartActivity.startConversation(context, item.getConversationTargetId(), item.getConversationTargetId(), "2", "");
                 }
             } else {
                 // Group conversations do nothing on click. All other types open chat type "0" with
                 // the conversation title.
                 if (item.getConversationType() != Conversation.ConversationType.GROUP) {
-                    ChartActivity.openChatPage(context, item.getConversationTargetId(), item.getUIConversationTitle(), "0", "");
+                    ChartActivity.startConversation(context, item.getConversationTargetId(), item.getUIConversationTitle(), "0", "");
                 }
             }
         }

@@ -25,14 +25,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.BaseMvpFragment;
 import unnamed.CommentMsgAdapter;
 import unnamed.CommentMsgView;
 import unnamed.DynamicPresenter;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 
@@ -85,7 +85,7 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
         // therefore be modified in place, never replaced.
         dataList = new ArrayList<>();
         // Read once. requestList dereferences it, so a logged-in user must exist.
-        loginUser = SpUtils.getLoginUser();
+        loginUser = SpUtils.getLoginBean();
         presenter = new DynamicPresenter();
         presenter.attachView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -93,8 +93,8 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
         adapter.setData(dataList);
         recyclerView.setAdapter(adapter);
         // Refresh resets to page 1, and load-more increments before requesting.
-        // onCommentListLoaded relies on page to choose between replacing and appending.
-        refreshLayout.K(new OnRefreshListener2() {
+        // onDynamicListResult relies on page to choose between replacing and appending.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -123,7 +123,7 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
         BaseModel baseModel = new BaseModel();
         // Signed over the user id. The request always asks for 10 items, with mobile set to 2.
         baseModel.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
-        baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
+        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
         baseModel.setMobile(2);
         baseModel.setPageSize(10);
         baseModel.setPage(page);
@@ -141,17 +141,17 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // refreshLayout is null once the views are unbound, so late callbacks are ignored.
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             AppUtils2.dismissProgressDialog();
         }
     }
 
     @Override
-    public void onCommentListLoaded(BaseObjectBean<List<DynamicBean>> dynamicBeanList) {
+    public void onDynamicListResult(BaseObjectBean<List<DynamicBean>> dynamicBeanList) {
         // A null tvNodataTxt means the views are unbound, so the result is dropped.
         if (tvNodataTxt == null) return;
         // Only results tagged 15 are handled here. Other tags are ignored.
@@ -180,12 +180,12 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
     }
 
     @Override
-    public void onDynamicLoaded(BaseObjectBean<DynamicBean> dynamicBean) {
+    public void onDynamicResult(BaseObjectBean<DynamicBean> dynamicBean) {
 
     }
 
     @Override
-    public void onBannerLoaded(BaseObjectBean<List<BaseArrayBean.BannerBean>> bannerBeans) {
+    public void onBannerResult(BaseObjectBean<List<BaseArrayBean.BannerBean>> bannerBeans) {
 
     }
 }

@@ -48,21 +48,21 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BannerAdapter;
 import unnamed.BaseMvpFragment;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.CityAdapter;
 import unnamed.CommentMsgView;
-import unnamed.DensityUtils;
+import unnamed.DisplayUtils;
 import unnamed.DialogManager;
 import unnamed.DynamicAdapter;
 import unnamed.DynamicPresenter;
-import unnamed.EventBusManager;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.OnClickListener;
-import unnamed.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ProvinceAdapter;
-import unnamed.x21;
-import unnamed.RouterHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
@@ -202,7 +202,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
         // The list item listeners repeat the same gate.
         if (Global.getGlobalConfig() != null) {
             if (Global.getGlobalConfig().getIsPopup() == 1) {
-                DialogManager.getInstance().showPopupDialog((BaseActivity) getActivity());
+                DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());
                 return;
             }
         }
@@ -268,8 +268,8 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                 break;
             case R.id.layout_card:
                 //发布卡片
-                RouterHelper.getInstance()
-                        .build("/ui/user/CardInfoByIdNewActivity")
+                ARouter.getInstance()
+                        .build("/ui/user/CardInfoActivity")
                         .withString("targeId", loginBean.getAppUser().getId())
                         .withString("targeName", "我的")
                         .navigation();
@@ -445,7 +445,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
         baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId() + dynamicId));
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setUserId(loginBean.getAppUser().getId());
-        baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
+        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
         baseModel.setMobile(2);
         baseModel.setTrendsId(dynamicId);
         // Integer.parseInt throws NumberFormatException on an empty or non-numeric string. Callers
@@ -570,7 +570,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setType(type + "");
         baseModel.setMobile(2);
-        baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
+        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
         baseModel.setPage(page);
         baseModel.setPageSize(10);
         baseModel.setCity(city);
@@ -620,15 +620,15 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         //注册Eventbus
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ivSelectSex.setVisibility(View.GONE);
         presenter = new DynamicPresenter();
         presenter.attachView(this);
         // Every request builder reads loginBean, so it must be set before requestDynamicList and
         // requestNoticeCount below.
-        loginBean = SpUtils.getLoginUser();
+        loginBean = SpUtils.getLoginBean();
 
         // The list is created before the adapter and handed to it. Results change this list in
         // place and then call notifyDataSetChanged.
@@ -645,9 +645,9 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
         requestNoticeCount();
         setupScrollListener();
         cityList = new ArrayList<>();
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(x21 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The scroll listener only re-shows the banner when scrollY is exactly 0, so a
                 // refresh has to reset the sum and show the banner itself.
                 page = 1;
@@ -658,7 +658,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             }
 
             @Override
-            public void onLoadMore(x21 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is incremented before the request, so the result is appended rather than
                 // replacing the list.
                 page++;
@@ -666,18 +666,18 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             }
         });
         setupBanner();
-        dynamicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemViewHolder() {
+        dynamicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only trends types 1 to 4 open the detail page; taps on other types do nothing.
                 if (dynamicList.get(position).getTrendsType() == 1 || dynamicList.get(position).getTrendsType() == 2 || dynamicList.get(position).getTrendsType() == 3 || dynamicList.get(position).getTrendsType() == 4) {
                     if (Global.getGlobalConfig() != null) {
                         if (Global.getGlobalConfig().getIsPopup() == 1) {
-                            DialogManager.getInstance().showPopupDialog((BaseActivity) getActivity());
+                            DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());
                             return;
                         }
                     }
-                    RouterHelper
+                    ARouter
                             .getInstance()
                             .build("/ui/dynamic/DynamicInfoActivity")
                             .withString("dynamic_id", dynamicList.get(position).getId())
@@ -691,14 +691,14 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             public void onEnroll(int position) {
                 if (Global.getGlobalConfig() != null) {
                     if (Global.getGlobalConfig().getIsPopup() == 1) {
-                        DialogManager.getInstance().showPopupDialog((BaseActivity) getActivity());
+                        DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());
                         return;
                     }
                 }
                 // Only items with isEnroll 0 start a sign-up; a tap on an enrolled item does
                 // nothing.
                 if (dynamicList.get(position).getIsEnroll() == 0) {// 未报名
-                    // enrollUserId, enrollPosition and greetingText are kept for onPublishResult,
+                    // enrollUserId, enrollPosition and greetingText are kept for onDynamicResult,
                     // which marks the item and opens the chat with this greeting after a
                     // successful sign-up.
                     enrollUserId = dynamicList.get(position).getUserId();
@@ -717,7 +717,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                     UserManager.follow(dynamicList.get(position).getUserId(), null, true);
                     //报名接口
                     BaseModel baseModel = new BaseModel();
-                    baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
+                    baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
                     baseModel.setMobile(2);
                     baseModel.setCareId(dynamicList.get(position).getUserId());
                     baseModel.setUserId(loginBean.getAppUser().getId());
@@ -732,10 +732,10 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
         dynamicAdapter.setDeleteListener(new DynamicAdapter.DeleteListener() {
             // Despite the listener's name, a tap here toggles the like state of the item.
             @Override
-            public void onClick(int position) {
+            public void onDelete(int position) {
                 if (Global.getGlobalConfig() != null) {
                     if (Global.getGlobalConfig().getIsPopup() == 1) {
-                        DialogManager.getInstance().showPopupDialog((BaseActivity) getActivity());
+                        DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());
                         return;
                     }
                 }
@@ -748,7 +748,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             public void onReward(int position) {
                 if (Global.getGlobalConfig() != null) {
                     if (Global.getGlobalConfig().getIsPopup() == 1) {
-                        DialogManager.getInstance().showPopupDialog((BaseActivity) getActivity());
+                        DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());
                         return;
                     }
                 }
@@ -756,7 +756,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                 // donating.
                 if (dynamicList.get(position).getUserId() != null) {
                     if (dynamicList.get(position).getUserId().equals(loginBean.getAppUser().getId())) {
-                        CoinActivity.open(getActivity(), dynamicList.get(position).getId(), dynamicList.get(position).getUserId(), dynamicList.get(position).getCoinNum());
+                        CoinActivity.launch(getActivity(), dynamicList.get(position).getId(), dynamicList.get(position).getUserId(), dynamicList.get(position).getCoinNum());
                         return;
                     }
                 }
@@ -778,7 +778,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
     }
 
     @Override
-    public void onPublishResult(BaseObjectBean<DynamicBean> dynamicBeanBeanObjectBean) {
+    public void onDynamicResult(BaseObjectBean<DynamicBean> dynamicBeanBeanObjectBean) {
         // A null bound view ends handling here, before any list or adapter work.
         if (tvActivityType1 == null) return;
         if (dynamicBeanBeanObjectBean.getStatus() == 200) {
@@ -791,7 +791,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                     dynamicList.get(enrollPosition).setIsEnroll(1);
                     dynamicList.get(enrollPosition).setEnrollTimes(dynamicList.get(enrollPosition).getEnrollTimes() + 1);
                     dynamicAdapter.notifyDataSetChanged();
-                    ChartActivity.openChatPage(getActivity(), enrollUserId, dynamicList.get(enrollPosition).getNick(), "0", greetingText);
+                    ChartActivity.startConversation(getActivity(), enrollUserId, dynamicList.get(enrollPosition).getNick(), "0", greetingText);
                     break;
                 case 12:
                     AppUtils2.showToast("打赏成功");
@@ -805,7 +805,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             AppUtils2.showTwoButtonDialog(getActivity(), "温馨提示", "您当前金豆余额不足，是否去充值", "取消", "充值", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                    ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                 }
             });
         } else {
@@ -815,7 +815,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
 
     public void resetRefresh() {
         refreshLayout.scrollTo(0, 0);
-        refreshLayout.t();
+        refreshLayout.autoRefresh();
     }
 
     public void setCity(String name) {
@@ -830,7 +830,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             slideInFromTop(llAdressLayoutPop);
             // The stored province list must hold at least one entry. The city column starts with
             // the first province's cities, matching provinceIndex = 0.
-            provinceList = SpUtils.getBeanObject("xbapp_adress_loacal").getList();
+            provinceList = SpUtils.getBean("xbapp_adress_loacal").getList();
             cityList.addAll(provinceList.get(0).getReal());
             provinceAdapter = new ProvinceAdapter(provinceList);
             provinceAdapter.setData(provinceList);
@@ -838,7 +838,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             cityAdapter = new CityAdapter(cityList);
             cityAdapter.setData(cityList);
             recyclerCityView.setAdapter(cityAdapter);
-            provinceAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemViewHolder() {
+            provinceAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     cityList.clear();
@@ -857,7 +857,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                 }
             });
 
-            cityAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemViewHolder() {
+            cityAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     tvActivityType2.setText(cityList.get(position));
@@ -893,12 +893,12 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // When refreshLayout is null, everything here is skipped, including closing the progress
         // dialog and posting tag 11133.
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             AppUtils2.dismissProgressDialog();
             EvBusUtils.postMsg("2", 11133);
 
@@ -909,8 +909,8 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
     @Override
     public void onError(String error) {
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -923,7 +923,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
     /**
      * 收到动态更新后替换列表中对应的动态
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getTagid()) {
             case 1120:
@@ -950,7 +950,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
     public final void setupBanner() {
         // Width is the stored screen width, or 720 px if none is stored, less 24 dp converted to
         // pixels.
-        int screenWidth = SpUtils.getInt("boy_screenWidth", 720) - DensityUtils.dp2px(getActivity(), 24.0F);
+        int screenWidth = SpUtils.getInt("boy_screenWidth", 720) - DisplayUtils.dp2px(getActivity(), 24.0F);
         // Keeps the banner at a 351:80 width-to-height ratio. Multiplying before dividing keeps
         // integer precision: a 672 px width gives 672 * 80 / 351 = 153 px, whereas 80 / 351 alone
         // would be 0.
@@ -986,7 +986,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                         // Other types do nothing.
                         switch (bannerList.get(position).getNoticeType()) {
                             case 1://跳转动态详情
-                                RouterHelper
+                                ARouter
                                         .getInstance()
                                         .build("/ui/dynamic/DynamicInfoActivity")
                                         .withString("dynamic_id", bannerList.get(position).getNoticeUrl())
@@ -996,7 +996,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
                                 if (TextUtils.isEmpty(bannerList.get(position).getNoticeUrl())) {
                                     return;
                                 }
-                                RouterHelper.getInstance()
+                                ARouter.getInstance()
                                         .build("/ui/WebActivity")
                                         .withString("title", bannerList.get(position).getTitle())
                                         .withString("web_url", bannerList.get(position).getNoticeUrl())

@@ -41,7 +41,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.BannerAdapter;
 import unnamed.BaseDialog;
@@ -55,9 +55,9 @@ import unnamed.MailListPresenter;
 import unnamed.MailListView;
 import unnamed.MapNavigator;
 import unnamed.OnClickListener;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout;
-import unnamed.RouterHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.ViewAnimUtils;
@@ -233,16 +233,16 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
         initRefresh();
         refreshSayHelloState(); //获取招呼状态
 
-        horizontalAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemViewHolder() {
+        horizontalAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                RouterHelper.getInstance().build("/ui/user/OtherInfoActivity").withString("targeId", horizontalList.get(position).getUserId()).navigation();
+                ARouter.getInstance().build("/ui/user/OtherInfoActivity").withString("targeId", horizontalList.get(position).getUserId()).navigation();
             }
         });
         BaseModel baseModel = new BaseModel();
-        baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
+        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
         baseModel.setMobile(2);
-        baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setToken(loginBean.getAppUser().getToken());
         presenter.requestRecommendList(baseModel);
@@ -260,8 +260,8 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
         baseModel.setAppUserId(loginBean.getAppUser().getId());
         baseModel.setMobile(2);
         baseModel.setToken(loginBean.getAppUser().getToken());
-        baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
-        baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setSysNum("5");
         presenter.getSayHelloInfo(baseModel);
         presenter.getBannerList(baseModel);
@@ -286,7 +286,7 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
         // including the tap that would close the address pop.
         if (Global.getGlobalConfig() != null) {
             if (Global.getGlobalConfig().getIsPopup() == 1) {
-                DialogManager.getInstance().showPopupDialog((BaseActivity) getActivity());
+                DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());
                 return;
             }
         }
@@ -303,11 +303,11 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
 
     public void scrollToTop() {
         refreshLayout.scrollTo(0, 0); //滑动到顶部
-        refreshLayout.t();
+        refreshLayout.autoRefresh();
     }
 
     private void initRefresh() {
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The refresh indicator finishes after 300 ms whether or not the requests below
@@ -452,7 +452,7 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
                                     if (TextUtils.isEmpty(bannerList.get(position).getUrl())) {
                                         return;
                                     }
-                                    RouterHelper.getInstance().build("/ui/WebActivity").withString("title", bannerList.get(position).getTitle())
+                                    ARouter.getInstance().build("/ui/WebActivity").withString("title", bannerList.get(position).getTitle())
                                             .withString("web_url", bannerList.get(position).getUrl()).navigation();
                                 } else if (bannerType == 4) {
                                     AppUtils2.logFooter("====> on clik content");
@@ -500,7 +500,7 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
     private void hideAddressPop(View view) {
         // When the slide-out ends, the pop is slid back to its start and the outer layout is
         // hidden. The pop is therefore already in place the next time the layout is shown.
-        ViewAnimUtils.slideView(view, 680, 0, -800, new Animator.AnimatorListener() {
+        ViewAnimUtils.translate(view, 680, 0, -800, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -526,7 +526,7 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
 
     //将pop移回原位
     private void slideInView(View view) {
-        ViewAnimUtils.slideView(view, 680, -800, 0, null);
+        ViewAnimUtils.translate(view, 680, -800, 0, null);
     }
 
 
@@ -563,10 +563,10 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
                         pendingContent = editText.getText().toString();
                         BaseModel baseModel = new BaseModel();
                         baseModel.setUserId(loginBean.getAppUser().getId());
-                        baseModel.setAppVersion(AppUtils.getAppVersion(getActivity()));
+                        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
                         baseModel.setToken(loginBean.getAppUser().getToken());
                         baseModel.setSayHelloContent(pendingContent);
-                        baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+                        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
                         baseModel.setMobile(2);
                         presenter.updateSayHelloContent(baseModel);
                         dialog.dismiss();
@@ -578,7 +578,7 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
 
 
     @Override
-    public void onSayHelloResult(BaseObjectBean<BaseBean> result) {
+    public void onBaseResult(BaseObjectBean<BaseBean> result) {
         if (tvAdressFriend == null) {
             return;
         }

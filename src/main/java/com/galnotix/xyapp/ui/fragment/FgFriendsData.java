@@ -28,7 +28,7 @@ import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.BaseMvpFragment;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserListAdapter;
@@ -109,7 +109,7 @@ public class FgFriendsData extends BaseMvpFragment<AccountPresenter> implements 
         BaseModel model = new BaseModel();
         // Without a login, the request goes out with no sign, token or user id.
         if (loginBean != null) {
-            model.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+            model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
             model.setToken(loginBean.getAppUser().getToken());
             model.setUserId(loginBean.getAppUser().getId());
         }
@@ -154,7 +154,7 @@ public class FgFriendsData extends BaseMvpFragment<AccountPresenter> implements 
                 //token失效
                 AppUtils2.showToast("token失效，请重新登录");
                 SpUtils.clear();
-                RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+                ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
                 getActivity().finish();
                 return;
             }

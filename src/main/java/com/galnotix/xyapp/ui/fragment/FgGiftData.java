@@ -35,10 +35,10 @@ import unnamed.DialogManager;
 import unnamed.GiftAdapter;
 import unnamed.GiftItemClickListener;
 import unnamed.LoginView;
-import unnamed.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.SignUtils;
 import unnamed.UserManager;
-import unnamed.x21;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged gift list in a two-column grid. pageType picks the request: 1 uses getGiftList, 3 uses
@@ -104,7 +104,7 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // For message 100, obj must be the LoginBean posted by onDataResult. Any other what is
+            // For message 100, obj must be the LoginBean posted by onLoginResult. Any other what is
             // ignored.
             if (msg.what == 100) {
                 LoginBean loginBean = (LoginBean) msg.obj;
@@ -138,7 +138,7 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
                                 }
                                 // The position is handed to GiftItemClickListener so the dialog's
                                 // button acts on the same item.
-                                DialogManager.getInstance().showGiftDialog((BaseActivity) getActivity(), adapter.getData().get(position), message, buttonText, new GiftItemClickListener(this, position));
+                                DialogManager.getInstance().showGiftDialog((BaseActivity) getActivity(), adapter.getData().get(position), message, buttonText, new GiftItemClickListener(FgGiftData.this, position));
                             });
 
                             recyclerView.setAdapter(adapter);
@@ -175,16 +175,16 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
         presenter = new AccountPresenter();
         presenter.attachView(this);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(x21 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, and load-more asks for the next page.
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void onLoadMore(x21 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
@@ -234,7 +234,7 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
     }
 
     @Override
-    public void onDataResult(BaseObjectBean<LoginBean> baseObjectBean) {
+    public void onLoginResult(BaseObjectBean<LoginBean> baseObjectBean) {
 
         // Results that arrive after the views are unbound are dropped.
         if (tvNodataTxt == null) {
@@ -288,15 +288,15 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -314,14 +314,14 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
      */
     public final BaseModel buildGiftModel(BaseBean bean) {
         BaseModel params = new BaseModel();
-        params.setSign(SignUtils.sign(bean.getId() + user.getAppUser().getId() + AppConstants.TARGET_ID));
+        params.setSign(SignUtils.sign(bean.getId() + user.getAppUser().getId() + AppConstants.currentTargetId));
         params.setToken(user.getAppUser().getToken());
         params.setUserId(user.getAppUser().getId());
         params.setGiftId(bean.getId());
         params.setName(bean.getName());
         params.setPrice(bean.getPrice());
         params.setImage(bean.getImage());
-        params.setTargetId(AppConstants.TARGET_ID);
+        params.setTargetId(AppConstants.currentTargetId);
         return params;
     }
 
@@ -332,9 +332,9 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
         AppUtils2.logFooter("getPrice1===>" + params.getPrice());
         AppUtils2.logFooter("getName1===>" + params.getName());
         ApiClient.getInstance()
-                .getService()
-                .sendGift(params.getSign(), params.getToken(), params.getGiftId(), params.getTargetId(), params.getUserId())
-                .b(new GiftSendObserver(this, params));
+                .getApi()
+                .buyGift(params.getSign(), params.getToken(), params.getGiftId(), params.getTargetId(), params.getUserId())
+                .subscribe(new GiftSendObserver(this, params));
 
     }
 

@@ -19,8 +19,8 @@ import java.util.List;
 import unnamed.BaseMvpFragment;
 import unnamed.MailListPresenter;
 import unnamed.MailListView;
-import unnamed.pj;
-import unnamed.sj;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts three FgMyFriend tabs in a pager. Titles and fragments are matched by index, so both lists
@@ -83,18 +83,18 @@ public class FgMailList extends BaseMvpFragment<MailListPresenter> implements Ma
     /**
      * Serves fixed fragment and title lists. getPageTitle supplies the tab labels.
      */
-    public class TabPagerAdapter extends sj {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> items;
         public List<String> titles;
 
-        public TabPagerAdapter(pj fm, List<Fragment> items, List<String> titles) {
+        public TabPagerAdapter(FragmentManager fm, List<Fragment> items, List<String> titles) {
             super(fm);
             this.items = items;
             this.titles = titles;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return items.get(position);
         }
 
@@ -110,7 +110,7 @@ public class FgMailList extends BaseMvpFragment<MailListPresenter> implements Ma
     }
 
     @Override
-    public void onDataResult(BaseObjectBean<BaseBean> baseObjectBean) {
+    public void onBaseResult(BaseObjectBean<BaseBean> baseObjectBean) {
 
     }
 
@@ -125,7 +125,7 @@ public class FgMailList extends BaseMvpFragment<MailListPresenter> implements Ma
     }
 
     @Override
-    public void finishRefreshing() {
+    public void showLoading() {
 
     }
 

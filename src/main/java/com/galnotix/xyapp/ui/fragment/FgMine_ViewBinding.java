@@ -26,6 +26,7 @@ import unnamed.ViewFinder;
  * here.
  */
 public class FgMine_ViewBinding implements Unbinder {
+    public FgMine target;
     /**
      * Each public View field holds one view that got a click listener. Views bound only as target
      * fields have no entry here.
@@ -48,6 +49,7 @@ public class FgMine_ViewBinding implements Unbinder {
     public View shipingView;
 
     public FgMine_ViewBinding(FgMine target, View source) {
+        this.target = target;
         View view;
         // Plain field bindings look up and cast in one call. The string names the field being
         // bound.
@@ -243,5 +245,98 @@ public class FgMine_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FgMine target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivTopBack = null;
+        target.tvTopTitle = null;
+        target.ivTopRight = null;
+        target.givUserHeader = null;
+        target.rllHeaderTag = null;
+        target.tvNick = null;
+        target.tvUserId = null;
+        target.llMineVip = null;
+        target.llMineRenzheng = null;
+        target.llMineCard = null;
+        target.llMineMoney = null;
+        target.tvPicMore = null;
+        target.rlPicTag = null;
+        target.tvVoideMore = null;
+        target.rlVidoTag = null;
+        target.tvMydynameicCunt = null;
+        target.clDynamicList = null;
+        target.tvMyactivityCount = null;
+        target.clActivityList = null;
+        target.tvDiamandNum = null;
+        target.clGiftList = null;
+        target.clGroupList = null;
+        target.vUserInfo = null;
+        target.ivPicIcon1 = null;
+        target.tvPic1Tag = null;
+        target.rrlPic1Layout = null;
+        target.ivPicIcon2 = null;
+        target.tvPic2Tag = null;
+        target.rrlPic2Layout = null;
+        target.ivVideoIcon1 = null;
+        target.ivHeaderBgs = null;
+        target.tvVideo1Tag = null;
+        target.rrlVideoLayout1 = null;
+        target.ivVideoIcon2 = null;
+        target.tvVideo2Tag = null;
+        target.rrlVideoLayout2 = null;
+        target.tvPic1Stata = null;
+        target.tvPic2Stata = null;
+        target.tvPiclayoutTitle = null;
+        target.cvPic1Tag = null;
+        target.cdPicLayout2 = null;
+        target.tvVideoTitle = null;
+        target.tvVipStata = null;
+        target.ivVideoIcon3 = null;
+        target.tvVideo3Tag = null;
+        target.rrlVideoLayout3 = null;
+        target.clVideoLayout = null;
+        target.ivPlayIconVideo = null;
+        target.clMyContact = null;
+        target.givMineVipBanner = null;
+        target.refreshLayout = null;
+
+        topRightView.setOnClickListener(null);
+        topRightView = null;
+        mineVipView.setOnClickListener(null);
+        mineVipView = null;
+        mineRenzhengView.setOnClickListener(null);
+        mineRenzhengView = null;
+        mineCardView.setOnClickListener(null);
+        mineCardView = null;
+        mineMoneyView.setOnClickListener(null);
+        mineMoneyView = null;
+        picTagView.setOnClickListener(null);
+        picTagView = null;
+        vidoTagView.setOnClickListener(null);
+        vidoTagView = null;
+        dynamicListView.setOnClickListener(null);
+        dynamicListView = null;
+        activityListView.setOnClickListener(null);
+        activityListView = null;
+        giftListView.setOnClickListener(null);
+        giftListView = null;
+        groupListView.setOnClickListener(null);
+        groupListView = null;
+        userInfoView.setOnClickListener(null);
+        userInfoView = null;
+        myContactView.setOnClickListener(null);
+        myContactView = null;
+        mineVipBannerView.setOnClickListener(null);
+        mineVipBannerView = null;
+        xiangceView.setOnClickListener(null);
+        xiangceView = null;
+        shipingView.setOnClickListener(null);
+        shipingView = null;
     }
 }

@@ -29,12 +29,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.BaseMvpFragment;
-import unnamed.EventBusManager;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginView;
 import unnamed.MyFriendAdapter;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayoutApi;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.UserManager;
 
@@ -91,7 +91,7 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
 
     @Override
     public void initView(View view) {
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         pageType = getArguments().getInt("pageType");
         // The order in initView matters. presenter and loginBean must be set before loadData,
         // which uses both, and list must exist before the adapter takes it.
@@ -106,9 +106,9 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
         // throws.
         loginBean = UserManager.getInstance().getLoginBean();
         loadData(); // 第一次加载数据
-        refreshLayout.K(new OnRefreshListener2() { //刷新监听
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() { //刷新监听
             @Override
-            public void onRefresh(RefreshLayoutApi refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 so the result replaces the list. Load-more bumps page
                 // so the result is appended.
                 page = 1;
@@ -116,7 +116,7 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
             }
 
             @Override
-            public void onLoadMore(RefreshLayoutApi refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -142,8 +142,8 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
     public void hideLoading() {
         if (refreshLayout != null) {
             AppUtils2.dismissProgressDialog();
-            refreshLayout.c(); //结束刷新
-            refreshLayout.a();
+            refreshLayout.finishRefresh(); //结束刷新
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -210,7 +210,7 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
         baseModel.setRows(pageSize);
         baseModel.setUserId(loginBean.getAppUser().getId());
         // The sign is derived from the user id alone.
-        baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
         switch (pageType) {
             case 1:
@@ -228,7 +228,7 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getTagid()) {
             // Replaces every item whose id matches the event's bean, but only for events tagged

@@ -20,9 +20,11 @@ import unnamed.ViewFinder;
  * Binds FgMyFriend's views. Every id is required in the inflated layout.
  */
 public class FgMyFriend_ViewBinding implements Unbinder {
+    public FgMyFriend target;
     public View btnRefreshView;
 
     public FgMyFriend_ViewBinding(final FgMyFriend target, View source) {
+        this.target = target;
         target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.ivNodataIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
         target.tvNodataTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
@@ -41,5 +43,23 @@ public class FgMyFriend_ViewBinding implements Unbinder {
         });
         target.llNodata = ViewFinder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
         target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        FgMyFriend target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.ivNodataIcon = null;
+        target.tvNodataTxt = null;
+        target.btnRefresh = null;
+        target.llNodata = null;
+        target.refreshLayout = null;
+
+        btnRefreshView.setOnClickListener(null);
+        btnRefreshView = null;
     }
 }

@@ -19,11 +19,10 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AccountPresenter;
-import unnamed.AppConversationFragment;
 import unnamed.BaseMvpFragment;
 import unnamed.LoginView;
-import unnamed.PageTransaction;
-import unnamed.ResultConsumer;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.RxBusManager;
 import unnamed.SpUtils;
 
@@ -69,7 +68,7 @@ public class FgSystemMessage extends BaseMvpFragment<AccountPresenter> implement
         loginBean = SpUtils.getLoginBean();
         // The bus subscription is made only when a stored login with an app user exists.
         if (loginBean != null && loginBean.getAppUser() != null) {
-            RxBusManager.getInstance().subscribe(new ResultConsumer<String>() {
+            RxBusManager.getInstance().subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String uid) throws Exception {
                 }
@@ -83,9 +82,9 @@ public class FgSystemMessage extends BaseMvpFragment<AccountPresenter> implement
                  .appendPath("conversation").appendPath(Conversation.ConversationType.SYSTEM.getName().toLowerCase(Locale.US))
                  .appendQueryParameter("targetId", "系统通知").build();
         if (uri != null) {
-            UriFragment conversationFragment = new AppConversationFragment();
+            UriFragment conversationFragment = new ConversationFragmentEx();
             conversationFragment.setUri(uri);
-            PageTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // replace rather than add, so a repeated initView leaves a single conversation
             // fragment in the container.
             transaction.replace(R.id.content, conversationFragment);

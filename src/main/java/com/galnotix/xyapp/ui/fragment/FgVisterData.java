@@ -29,9 +29,9 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.BaseMvpFragment;
 import unnamed.DataAdapter;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout;
-import unnamed.RouterHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserView;
@@ -86,7 +86,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
 
         items = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        loginUser = SpUtils.getLoginUser();
+        loginUser = SpUtils.getLoginBean();
         adapter = new DataAdapter(items);
         adapter.setData(items);
         adapter.setPageType(pageType);
@@ -94,7 +94,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
         recyclerView.setAdapter(adapter);
         loadData();
 
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -117,18 +117,18 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
                 loadData();
                 break;
             case R.id.tv_open_vip:
-                RouterHelper.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
                 break;
         }
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> baseObjectBean) {
+    public void onStringResult(BaseObjectBean<String> baseObjectBean) {
 
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
@@ -138,7 +138,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> data) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> data) {
         if (tvNodataTxt == null) {
             return;
         }
@@ -181,8 +181,8 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
     @Override
     public void hideLoading() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -207,7 +207,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
 
         BaseModel model = new BaseModel();
         if (loginUser != null) {
-            model.setSign(SignUtils.getSign(loginUser.getAppUser().getId()));
+            model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
             model.setToken(loginUser.getAppUser().getToken());
             model.setUserId(loginUser.getAppUser().getId());
         }
@@ -224,7 +224,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
 
         BaseModel model = new BaseModel();
         if (loginUser != null) {
-            model.setSign(SignUtils.getSign(loginUser.getAppUser().getId()));
+            model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
             model.setToken(loginUser.getAppUser().getToken());
             model.setUserId(loginUser.getAppUser().getId());
         }

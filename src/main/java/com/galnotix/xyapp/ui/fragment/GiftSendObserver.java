@@ -5,7 +5,7 @@ import com.galnotix.xyapp.bean.BaseObjectBean;
 
 import unnamed.AppUtils2;
 import unnamed.ResponseObserver;
-import unnamed.mu1;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives the send-gift response for one fragment and its request model.
@@ -29,7 +29,7 @@ public class GiftSendObserver implements ResponseObserver<BaseObjectBean> {
     }
 
     @Override
-    public void onSubscribe(mu1 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

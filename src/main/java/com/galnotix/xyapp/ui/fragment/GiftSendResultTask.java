@@ -27,8 +27,8 @@ public class GiftSendResultTask implements Runnable {
         else{
             AppUtils2.logFooter("getPrice===>" + observer.model.getPrice());
             AppUtils2.logFooter("getName===>" + observer.model.getName());
-            AppConstants.giftSent = true;
-            AppConstants.giftImage = observer.model.getImage();
+            AppConstants.sendGif = true;
+            AppConstants.giftImageUrl = observer.model.getImage();
             AppConstants.giftName = observer.model.getName();
             FgGiftData.setGiftPrice(observer.fragment, observer.model.getPrice());
             // Deducts the price from the cached balance, e.g. 500 - 120 leaves 380. The user is

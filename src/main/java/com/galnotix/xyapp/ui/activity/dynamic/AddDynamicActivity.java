@@ -44,17 +44,17 @@ import com.galnotix.xyapp.view.RecordAudioDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AudioPlayerUtils;
 import unnamed.CommentMsgView;
 import unnamed.DeviceUtils;
 import unnamed.DialogManager;
-import unnamed.DialogUtils;
+import unnamed.AppUtils2;
 import unnamed.DynamicPresenter;
 import unnamed.GlideImageEngine;
 import unnamed.JsonUtils;
-import unnamed.ResultConsumer;
-import unnamed.RouterHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 
@@ -197,7 +197,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
 
 
 
-        loginUser = SpUtils.getLoginUser();
+        loginUser = SpUtils.getLoginBean();
         uploader = new UpLoadUtils();
 
 
@@ -297,7 +297,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public final DynamicModel buildDynamicModel() {
         DynamicModel dynamicModel = new DynamicModel();
         dynamicModel.setMobile(2);
-        dynamicModel.setAppVersion(AppUtils.getVersionName(this)+"");
+        dynamicModel.setAppVersion(AppUtils2.getVersionName(this)+"");
         // The sign covers the user id followed by the first uploaded image URL, or the id alone
         // when there are no images. For example, user id 42 with no images signs "42".
         String by = "";
@@ -324,7 +324,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
 
         trendsBean.setVoice(voicePath);
         trendsBean.setVoiceKey(voiceKey);
-        trendsBean.setVoiceBucke(voiceBucket);
+        trendsBean.setVoiceBucket(voiceBucket);
 
         trendsBean.setMultimediaType(mediaType);
         // A duration is sent only for voice posts.
@@ -405,9 +405,9 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             }
         });
 
-        recordDialog.setOnCompleteListener(new RecordAudioDialogFragment.onCompleListener() {
+        recordDialog.setOnCompleListener(new RecordAudioDialogFragment.onCompleListener() {
             @Override
-            public void onRecordComplete(int duration, String filePath) {
+            public void onComplete(int duration, String filePath) {
                 tvVoiceTime.setText(AudioPlayerUtils.formatDuration(duration));
 
                 clVoiceLayout.setVisibility(View.VISIBLE);
@@ -429,14 +429,14 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             return;
         }
 
-        DialogUtils.showLoadingDialogWithMessage(AddDynamicActivity.this, "视频上传中,请稍等。。。");
+        AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "视频上传中,请稍等。。。");
 
         uploader.upLoadFile(path, QinNiusYunUtils.VIDEO)
-                .onSuccess(new ResultConsumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo fileInfo) throws Throwable {
-                        DialogUtils.dismissProgressDialog();
-                        DialogUtils.logFooter("path===>"+path);
+                        AppUtils2.dismissProgressDialog();
+                        AppUtils2.logFooter("path===>"+path);
 
                         // Replace the local path with the uploaded file's details before building
                         // the request. buildDynamicModel reads these fields.
@@ -445,11 +445,11 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                         videoKey = fileInfo.getKey();
 
 
-                        DialogUtils.showLoadingDialogWithMessage(AddDynamicActivity.this, "正在发布,请稍等。。。");
+                        AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "正在发布,请稍等。。。");
                         presenter.addDynamic(buildDynamicModel()); // 上传成功 走发布接口
                     }
                 })
-                .onFailure(new ResultConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // The no-argument Handler uses the Looper of the thread running this
@@ -460,16 +460,16 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                             public void handleMessage(Message msg) {
                                 super.handleMessage(msg);
 
-                                DialogUtils.logFooter("-----erorr====>"+throwable.getMessage());
+                                AppUtils2.logFooter("-----erorr====>"+throwable.getMessage());
                                 if (msg.what == 100) {
-                                    DialogUtils.dismissProgressDialog();
+                                    AppUtils2.dismissProgressDialog();
                                     showToast("上传失败,请重新上传2 tag == >"+mediaSourceType+" by==>"+throwable.getMessage());
                                     removeMessages(100);
                                 }
                             }
                         }.sendEmptyMessage(100);
                     }
-                }).start();
+                }).subscribe();
     }
 
 
@@ -483,23 +483,23 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             return;
         }
 
-        DialogUtils.showLoadingDialogWithMessage(AddDynamicActivity.this, "数据上传中,请稍等。。。");
+        AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "数据上传中,请稍等。。。");
 
         uploader.upLoadFile(path, QinNiusYunUtils.AUDIO)
-                .onSuccess(new ResultConsumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo fileInfo) throws Throwable {
-                        DialogUtils.dismissProgressDialog();
-                        DialogUtils.logFooter("------succss----");
+                        AppUtils2.dismissProgressDialog();
+                        AppUtils2.logFooter("------succss----");
                         voicePath = fileInfo.getUrl();
                         voiceBucket = fileInfo.getBucket();
                         voiceKey = fileInfo.getKey();
 
-                        DialogUtils.showLoadingDialogWithMessage(AddDynamicActivity.this, "发布中...");
+                        AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "发布中...");
                         presenter.addDynamic(buildDynamicModel()); // 上传成功 走发布接口
                     }
                 })
-                .onFailure(new ResultConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         new Handler() {
@@ -507,14 +507,14 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                             public void handleMessage(Message msg) {
                                 super.handleMessage(msg);
                                 if (msg.what == 100) {
-                                    DialogUtils.dismissProgressDialog();
+                                    AppUtils2.dismissProgressDialog();
                                     ToastUtils.s(AddDynamicActivity.this, "上传失败,请重新上传");
                                     removeMessages(100);
                                 }
                             }
                         }.sendEmptyMessage(100);
                     }
-                }).start();
+                }).subscribe();
     }
 
     /**
@@ -577,7 +577,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     }
 
     @Override
-    public void onPublishResult(BaseObjectBean<DynamicBean> t) {
+    public void onDynamicResult(BaseObjectBean<DynamicBean> t) {
         // Returns early when the views are not bound.
         if (tvAddress == null) {
             return;
@@ -594,7 +594,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             if (authDataFirst != null) {
                 DialogManager.getInstance().showAuthTipDialog(AddDynamicActivity.this, authDataFirst, authDataSecond);
             } else {
-                DialogUtils.showTwoButtonDialog(AddDynamicActivity.this, "温馨提示", t.getMsg(), "取消", "去认证", null, new View.OnClickListener() {
+                AppUtils2.showTwoButtonDialog(AddDynamicActivity.this, "温馨提示", t.getMsg(), "取消", "去认证", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(AddDynamicActivity.this, AuthenticationActivity.class));
@@ -603,10 +603,10 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             }
         } else {
             if(t.getStatus() == 405){
-                DialogUtils.showTwoButtonDialog(AddDynamicActivity.this, "温馨提示", t.getMsg(), "取消", "立即开通", null, new View.OnClickListener() {
+                AppUtils2.showTwoButtonDialog(AddDynamicActivity.this, "温馨提示", t.getMsg(), "取消", "立即开通", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouterHelper.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                        ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
                     }
                 });
             }else{
@@ -621,13 +621,13 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     }
 
     @Override
-    public void dismissLoading() {
-        DialogUtils.dismissProgressDialog();
+    public void hideLoading() {
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
     public void showLoading() {
-        DialogUtils.showLoadingDialogWithMessage(AddDynamicActivity.this, "正在发布请稍后...");
+        AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "正在发布请稍后...");
     }
 
     /**
@@ -763,7 +763,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                     item.setLength(voiceDuration);
                     audioPlayer.play(item);
                     isPlaying = true;
-                    AudioPlayerUtils.showDuration(tvVoiceTime, voiceDuration);
+                    AudioPlayerUtils.startCountDown(tvVoiceTime, voiceDuration);
                     ivPlayIcon.setImageResource(R.mipmap.zanting);
                 } else {
                     audioPlayer.stop();

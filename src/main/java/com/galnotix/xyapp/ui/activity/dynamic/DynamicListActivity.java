@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AudioPlayerUtils;
 import unnamed.BaseDialog;
 import unnamed.BaseRecyclerAdapter;
@@ -41,12 +41,12 @@ import unnamed.DialogViewHolder;
 import unnamed.DynamicAdapter;
 import unnamed.DynamicPresenter;
 import unnamed.OnClickListener;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RouterHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 import unnamed.UserManager;
 
 /**
@@ -139,15 +139,15 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
 
         // Page 1 results replace the list and later pages are appended, so the page must be set
         // before each request.
-        refreshLayout.K(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestDynamics();
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ++page;
                 requestDynamics();
             }
@@ -158,7 +158,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
             public void onDelete(int position) {
                 // Deletion only runs after the second button is pressed. The first button passes a
                 // null listener.
-                UiUtils.showTwoButtonDialog(DynamicListActivity.this, "温馨提示", "您确定要删除该条动态么？", "取消", "删除", null, new View.OnClickListener() {
+                AppUtils2.showTwoButtonDialog(DynamicListActivity.this, "温馨提示", "您确定要删除该条动态么？", "取消", "删除", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         deleteDynamic(position);
@@ -167,10 +167,10 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
             }
         });
 
-        adapter.onViewAttachedToWindow(new BaseRecyclerAdapter.ItemViewHolder() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                RouterHelper.getInstance().build("/ui/dynamic/DynamicInfoActivity")
+                ARouter.getInstance().build("/ui/dynamic/DynamicInfoActivity")
                         .withString("dynamic_id", dynamicList.get(position).getId())
                         .navigation();
             }
@@ -187,9 +187,9 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                     targetNick = dynamicList.get(position).getNick();
                     clickedIndex = position;
                     greetingText = "你好，你比较喜欢" + dynamicList.get(position).getMakeFiendSkill() + "吗？我们可以一起交流一下么？";
-                    UserManager.followUser(dynamicList.get(position).getUserId(),null,true);
+                    UserManager.follow(dynamicList.get(position).getUserId(),null,true);
                     BaseModel baseModel = new BaseModel();
-                    baseModel.setAppVersion(AppUtils.getAppVersion(DynamicListActivity.this));
+                    baseModel.setAppVersion(AppUtils2.getVersionName(DynamicListActivity.this));
                     baseModel.setMobile(2);
                     baseModel.setCareId(dynamicList.get(position).getUserId());
                     baseModel.setUserId(loginBean.getAppUser().getId());
@@ -205,7 +205,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
             public void onClick(int position) {
                 //喜欢事件
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopupDialog(DynamicListActivity.this);
+                    DialogManager.getInstance().showServiceWechatDialog(DynamicListActivity.this);
                 } else {
                     likeItem(position);
                 }
@@ -217,7 +217,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
             public void onReward(int position) {
                 //打赏事件
                 if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getIsPopup() == 1) {
-                    DialogManager.getInstance().showPopupDialog(DynamicListActivity.this);
+                    DialogManager.getInstance().showServiceWechatDialog(DynamicListActivity.this);
                 } else {
                     // On your own post, tapping reward opens CoinActivity with the current coin
                     // count and sends nothing.
@@ -244,13 +244,13 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
      * passed by callers matches the 20 added on the tag 12 result.
      */
     public final void sendReward(String price, String trendId) {
-        UiUtils.showLoadingDialogWithMessage(this, "正在投币...");
+        AppUtils2.showLoadingDialogWithMessage(this, "正在投币...");
         BaseModel baseModel = new BaseModel();
         // The signature covers your id followed by the trend id.
         baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId() + trendId));
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setUserId(loginBean.getAppUser().getId());
-        baseModel.setAppVersion(AppUtils.getAppVersion(this));
+        baseModel.setAppVersion(AppUtils2.getVersionName(this));
         baseModel.setMobile(2);
         baseModel.setTrendsId(trendId);
         baseModel.setPrice(Integer.parseInt(price));
@@ -281,7 +281,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
     }
 
     public final void deleteDynamic(int position) {
-        UiUtils.showLoadingDialogWithMessage(this, "正在删除数据...");
+        AppUtils2.showLoadingDialogWithMessage(this, "正在删除数据...");
         BaseModel baseModel = new BaseModel();
         baseModel.setUserId(loginBean.getAppUser().getId());
         // The signature order here is dynamic id first, then user id, the reverse of the other
@@ -295,13 +295,13 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
     public final void likeItem(int position) {
         // Liking your own post only shows a toast and sends no request.
         if (loginBean.getAppUser().getId().equals(dynamicList.get(position).getUserId())) {
-            UiUtils.showToast("不能自己给自己点赞哦！");
+            AppUtils2.showToast("不能自己给自己点赞哦！");
             return;
         }
         // Action 1 means the current user already liked it, so the tap cancels the like. Otherwise
         // it likes.
         if (dynamicList.get(position).getAction() == 1) {
-            UserManager.cancelLaud(dynamicList.get(position).getId(), "1", new UserManager.LikeCallback() {
+            UserManager.cancelLaud(dynamicList.get(position).getId(), "1", new UserManager.LaudCallback() {
                 @Override
                 public void onSuccess() {
                     // Callbacks are posted to the UI thread before the list or adapter is touched.
@@ -322,7 +322,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UiUtils.showToast("取消失败，请稍后再试!");
+                            AppUtils2.showToast("取消失败，请稍后再试!");
                         }
                     });
                 }
@@ -334,7 +334,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                 }
             });
         } else {
-            UserManager.laud(dynamicList.get(position).getId(), "1", new UserManager.LikeCallback() {
+            UserManager.laud(dynamicList.get(position).getId(), "1", new UserManager.LaudCallback() {
                 @Override
                 public void onSuccess() {
                     runOnUiThread(new Runnable() {
@@ -352,7 +352,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UiUtils.showToast("点赞失败，请稍后再试!");
+                            AppUtils2.showToast("点赞失败，请稍后再试!");
                         }
                     });
                 }
@@ -367,7 +367,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
 
     public final void requestDynamics() {
         BaseModel baseModel = new BaseModel();
-        baseModel.setAppVersion(AppUtils.getAppVersion(this));
+        baseModel.setAppVersion(AppUtils2.getVersionName(this));
         baseModel.setMobile(2);
         baseModel.setOtherId(targetId);
         baseModel.setUserId(loginBean.getAppUser().getId());
@@ -443,13 +443,13 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // The progress dialog from sendReward or deleteDynamic is dismissed only while the views
         // are bound.
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.a();
-            UiUtils.dismissProgressDialog();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            AppUtils2.dismissProgressDialog();
         }
     }
 
@@ -474,29 +474,29 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                         break;
                     case 7:
                         //报名结果
-                        UiUtils.showToast("报名成功");
+                        AppUtils2.showToast("报名成功");
                         // This updates the row saved by the last onEnroll call.
                         dynamicList.get(clickedIndex).setIsEnroll(1);
                         adapter.notifyDataSetChanged();
-                        ChartActivity.openChatPage(DynamicListActivity.this, targetUserId, targetNick, "0", greetingText);
+                        ChartActivity.startConversation(DynamicListActivity.this, targetUserId, targetNick, "0", greetingText);
                         break;
                     case 12:
                         //打赏结果
                         if (result.getStatus() == 200) {
-                            UiUtils.showToast("打赏成功");
+                            AppUtils2.showToast("打赏成功");
                             // Adds the same 20 coins sendReward sent without reloading, e.g. 40
                             // becomes 60.
                             dynamicList.get(selectedIndex).setCoinNum(dynamicList.get(selectedIndex).getCoinNum() + 20);
                             adapter.notifyDataSetChanged();
                         } else if (result.getStatus() == 405) {
-                            UiUtils.showTwoButtonDialog(DynamicListActivity.this, "温馨提示", "您当前金豆余额不足，是否去充值", "取消", "充值", null, new View.OnClickListener() {
+                            AppUtils2.showTwoButtonDialog(DynamicListActivity.this, "温馨提示", "您当前金豆余额不足，是否去充值", "取消", "充值", null, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                                    ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                                 }
                             });
                         } else {
-                            UiUtils.showToast(result.getMsg());
+                            AppUtils2.showToast(result.getMsg());
                         }
                         break;
                 }

@@ -58,4 +58,26 @@ public class DynamicListActivity_ViewBinding implements Unbinder {
         target.llNodata = ViewFinder.findRequiredViewAsType(view, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        DynamicListActivity target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivTopBack = null;
+        target.tvTopTitle = null;
+        target.tvTopRight = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.ivNodataIcon = null;
+        target.tvNodataTxt = null;
+        target.btnRefresh = null;
+        target.llNodata = null;
+
+        topBackView.setOnClickListener(null);
+        topBackView = null;
+        refreshButtonView.setOnClickListener(null);
+        refreshButtonView = null;
+    }
 }

@@ -77,11 +77,11 @@ public class EgeInfoActivity extends BaseMvpActivity<DynamicPresenter> implement
     }
 
     @Override
-    public void showBanners(BaseObjectBean<List<BaseArrayBean.BannerBean>> results) {
+    public void onBannerResult(BaseObjectBean<List<BaseArrayBean.BannerBean>> results) {
     }
 
     @Override
-    public void showResult(BaseObjectBean<DynamicBean> result) {
+    public void onDynamicResult(BaseObjectBean<DynamicBean> result) {
         // A null tvTopTitle means the views are unbound, so a late result is dropped instead of
         // touching cleared fields.
         if (result == null || tvTopTitle == null)
@@ -105,7 +105,7 @@ public class EgeInfoActivity extends BaseMvpActivity<DynamicPresenter> implement
             redPacketAdapter = new RedPacketAdapter(redPacket.getRedPacketsDetails());
             redPacketAdapter.setDisplayType(2);
             recyclerView.setAdapter(redPacketAdapter);
-            redPacketAdapter.setItems(redPacket.getRedPacketsDetails());
+            redPacketAdapter.setData(redPacket.getRedPacketsDetails());
             for (int i = 0; i < redPacket.getRedPacketsDetails().size(); i++) {
                 if (loginUser.getAppUser().getId().equals(redPacket.getRedPacketsDetails().get(i).getUserId())) {
                     if (redPacket.getRedPacketsDetails().get(i).getPrice() > 0) {
@@ -133,17 +133,17 @@ public class EgeInfoActivity extends BaseMvpActivity<DynamicPresenter> implement
     }
 
     @Override
-    public void showComments(BaseObjectBean<List<DynamicBean>> results) {
-
-    }
-
-    @Override
-    public void finishRefresh() {
+    public void onDynamicListResult(BaseObjectBean<List<DynamicBean>> results) {
 
     }
 
     @Override
     public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 
@@ -164,7 +164,7 @@ public class EgeInfoActivity extends BaseMvpActivity<DynamicPresenter> implement
         ivTopBack.setImageResource(R.mipmap.return_icon);
         tvTopTitle.setText("领取详情");
 
-        // The presenter is attached before loadDiaInfo so the result reaches showResult.
+        // The presenter is attached before loadDiaInfo so the result reaches onDynamicResult.
         presenter = new DynamicPresenter();
         presenter.attachView(this);
 
@@ -173,7 +173,7 @@ public class EgeInfoActivity extends BaseMvpActivity<DynamicPresenter> implement
         getIntent().getIntExtra("intype", 2);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        loginUser = UserManager.getInstance().getLoginUser();
+        loginUser = UserManager.getInstance().getLoginBean();
 
         BaseModel model = new BaseModel();
         model.setPacketsId(packetId);

@@ -15,27 +15,27 @@ import unnamed.DynamicPresenter;
  */
 public class MyDdynamicActivity extends BaseMvpActivity<DynamicPresenter> implements CommentMsgView{
     @Override
-    public void showBanners(BaseObjectBean<List<BaseArrayBean.BannerBean>> results) {
+    public void onBannerResult(BaseObjectBean<List<BaseArrayBean.BannerBean>> results) {
 
     }
 
     @Override
-    public void showResult(BaseObjectBean<DynamicBean> results) {
+    public void onDynamicResult(BaseObjectBean<DynamicBean> results) {
 
     }
 
     @Override
-    public void showComments(BaseObjectBean<List<DynamicBean>> results) {
-
-    }
-
-    @Override
-    public void finishRefresh() {
+    public void onDynamicListResult(BaseObjectBean<List<DynamicBean>> results) {
 
     }
 
     @Override
     public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 

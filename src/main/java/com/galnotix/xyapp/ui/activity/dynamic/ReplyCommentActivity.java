@@ -33,18 +33,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.CommentMsgView;
 import unnamed.DateUtils;
-import unnamed.DialogUtils;
+import unnamed.AppUtils2;
 import unnamed.DynamicPresenter;
 import unnamed.ImageLoader;
-import unnamed.OnRefreshListener2;
-import unnamed.RouterHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
-import unnamed.x21;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 回复
@@ -107,12 +107,12 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
     public ImageView ivDianzanIcon;
 
     @Override
-    public void showBanners(BaseObjectBean<List<BaseArrayBean.BannerBean>> results) {
+    public void onBannerResult(BaseObjectBean<List<BaseArrayBean.BannerBean>> results) {
 
     }
 
     @Override
-    public void showComments(BaseObjectBean<List<DynamicBean>> results) {
+    public void onDynamicListResult(BaseObjectBean<List<DynamicBean>> results) {
 
         // A null tvContent means the views are unbound, so the result is dropped.
         if (results == null || tvContent == null)
@@ -149,18 +149,18 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
 
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             // The dialog is dismissed only while refreshLayout is still bound.
-            DialogUtils.dismissProgressDialog();
+            AppUtils2.dismissProgressDialog();
         }
     }
 
     @Override
-    public void showResult(BaseObjectBean<DynamicBean> results) {
+    public void onDynamicResult(BaseObjectBean<DynamicBean> results) {
 
         if (results == null || tvContent == null)
             return;
@@ -196,7 +196,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
@@ -216,7 +216,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         // May be null if the extra is absent; setupList then skips the header.
         comment = (DynamicBean) getIntent().getSerializableExtra("pinglundata");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        loginUser = UserManager.getInstance().getLoginUser();
+        loginUser = UserManager.getInstance().getLoginBean();
 
         tvDiancaiNum.setVisibility(View.GONE);
         tvDianzanNum.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
                 finish();
                 break;
             case R.id.iv_header:
-                RouterHelper.getInstance().build("/ui/user/OtherInfoActivity")
+                ARouter.getInstance().build("/ui/user/OtherInfoActivity")
                         .withString("targeId", comment.getUserId())
                         .navigation();
                 break;
@@ -258,7 +258,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
                     return;
                 }
 
-                DialogUtils.showLoadingDialogWithMessage(this, "正在提交...");
+                AppUtils2.showLoadingDialogWithMessage(this, "正在提交...");
                 sendReply();
                 break;
         }
@@ -282,7 +282,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         model.setTrendsId(comment.getTrendsId());
         model.setSuperId(superId);
         model.setType(dinType + "");
-        model.setAppVersion(AppUtils.getAppVersion(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setMobile(2);
         // "dynamic_id" falls back to "1" when nothing is stored.
         model.setTrendId(SpUtils.get("dynamic_id", "1").toString());
@@ -297,11 +297,11 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
     public final void sendVote(String commentId, int position, int action) {
         // Withdraws an existing vote through cancelLike, with the same request fields as
         // sendAction.
-        DialogUtils.showLoadingDialogWithMessage(this, "操作中...");
+        AppUtils2.showLoadingDialogWithMessage(this, "操作中...");
 
         BaseModel model = new BaseModel();
         model.setAction(action + "");
-        model.setAppVersion(AppUtils.getAppVersion(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setMobile(2);
         model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
 
@@ -320,11 +320,11 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
      */
     public final void sendAction(String commentId, int position, int action) {
         // Sends a new vote through presenter.like; action 1 is like and 2 is dislike.
-        DialogUtils.showLoadingDialogWithMessage(this, "操作中...");
+        AppUtils2.showLoadingDialogWithMessage(this, "操作中...");
 
         BaseModel model = new BaseModel();
         model.setAction(action + "");
-        model.setAppVersion(AppUtils.getAppVersion(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setMobile(2);
         model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
 
@@ -368,7 +368,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         BaseModel model = new BaseModel();
         model.setPageSize(10);
         model.setPage(page);
-        model.setAppVersion(AppUtils.getAppVersion(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setMobile(2);
         model.setSign(SignUtils.sign(loginUser.getAppUser().getId() + comment.getId()));
         model.setToken(loginUser.getAppUser().getToken());
@@ -390,7 +390,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         recyclerView.setAdapter(replyAdapter);
 
         if (comment != null) {
-            ImageLoader.getInstance().load(this, ivHeader, comment.getUserheads());
+            ImageLoader.getInstance().loadImage(this, ivHeader, comment.getUserheads());
             tvContent.setText(comment.getContent());
 
             tvHuifu.setVisibility(View.GONE);
@@ -417,15 +417,15 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         }
 
         // Refresh resets to page 1, and load-more increments the page before requesting.
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(x21 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestReplies();
             }
 
             @Override
-            public void onLoadMore(x21 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 requestReplies();
             }

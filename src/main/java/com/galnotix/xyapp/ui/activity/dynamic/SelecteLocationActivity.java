@@ -37,10 +37,10 @@ import java.util.List;
 
 import unnamed.MapNavigator;
 import unnamed.ItemListAdapter;
-import unnamed.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ValidateUtils;
 import unnamed.AppUtils2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.PoiItemParcelizer;
 
 /**
@@ -123,7 +123,7 @@ public class SelecteLocationActivity extends BaseActivity {
             }
         });
 
-        smartRefreshLayout.K(new OnRefreshListener2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the result handler replace the list instead of
@@ -216,13 +216,13 @@ public class SelecteLocationActivity extends BaseActivity {
                 // A page with fewer than 20 items is the last one. A null list falls into the else
                 // branch, so load-more stays allowed and no toast is shown.
                 if (list != null && list.size() < 20) {
-                    smartRefreshLayout.H(false);
+                    smartRefreshLayout.setEnableLoadMore(false);
                     showToast("数据已全部加载");
                 } else {
-                    smartRefreshLayout.H(true);
+                    smartRefreshLayout.setEnableLoadMore(true);
                 }
-                smartRefreshLayout.c();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 poiAdapter.notifyDataSetChanged();
             }
         });

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SpUtils;
 import unnamed.UserView;
-import unnamed.pj;
-import unnamed.sj;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 //礼物商城
 public class GIftActivity extends BaseMvpActivity<AccountPresenter> implements UserView {
@@ -84,7 +84,7 @@ public class GIftActivity extends BaseMvpActivity<AccountPresenter> implements U
         // count and titles.
         tabLayout.setViewPager(viewpager);
 
-        loginUser = SpUtils.getLoginUser();
+        loginUser = SpUtils.getLoginBean();
         // Requires a stored login user with a non-null app user; the count is shown as plain text,
         // e.g. 120 becomes "120".
         tvDiamandNum.setText(loginUser.getAppUser().getDiamondNum() + "");
@@ -112,7 +112,7 @@ public class GIftActivity extends BaseMvpActivity<AccountPresenter> implements U
                 finish();
                 break;
             case R.id.btn_recharge:
-                RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                 break;
         }
     }
@@ -151,19 +151,19 @@ public class GIftActivity extends BaseMvpActivity<AccountPresenter> implements U
      * Pages come straight from the lists passed in. getCount follows fragments, so titles must
      * hold at least as many entries.
      */
-    public class GiftPagerAdapter extends sj {
+    public class GiftPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
         public List<String> titles;
 
-        public GiftPagerAdapter(pj fm, List<Fragment> fragments, List<String> titles) {
+        public GiftPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -111,7 +111,7 @@ public class PayActivity extends BaseMvpActivity<AccountPresenter> implements Us
     };
 
     public static void start(Activity activity, String payType, String type, String kind, String price, String detail, String depict, String otherId) {
-        LoginBean loginBean = UserManager.getInstance().getLoginUser();
+        LoginBean loginBean = UserManager.getInstance().getLoginBean();
         Intent intent = new Intent(activity, PayActivity.class);
         intent.putExtra("payType", payType);
         intent.putExtra("type", type);
@@ -127,7 +127,7 @@ public class PayActivity extends BaseMvpActivity<AccountPresenter> implements Us
         // The sign input is userId + kind + price + depict + type with no separators. For example,
         // "u1", "2", "30", "d", "6" give "u1230d6". Changing any of these extras after signing
         // leaves the sign out of step with them.
-        intent.putExtra("sign", SignUtils.getSign((TextUtils.isEmpty(userId) ? loginBean.getAppUser().getId() : userId) + kind + price + depict + type));
+        intent.putExtra("sign", SignUtils.sign((TextUtils.isEmpty(userId) ? loginBean.getAppUser().getId() : userId) + kind + price + depict + type));
         activity.startActivityForResult(intent, REQUEST_CODE);
         activity.overridePendingTransition(0, 0);
     }
@@ -150,7 +150,7 @@ public class PayActivity extends BaseMvpActivity<AccountPresenter> implements Us
         otherId = getIntent().getStringExtra("otherId");
         String sign = getIntent().getStringExtra("sign");
 
-        loginUser = SpUtils.getLoginUser();
+        loginUser = SpUtils.getLoginBean();
         presenter = new AccountPresenter();
         presenter.attachView(this);
 

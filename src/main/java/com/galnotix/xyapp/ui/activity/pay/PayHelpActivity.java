@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.MailListPresenter;
 import unnamed.MailListView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened through the router by this path, so callers must build exactly this string.
@@ -60,12 +60,12 @@ public class PayHelpActivity extends BaseMvpActivity<MailListPresenter> implemen
     }
 
     @Override
-    public void onBaseBeanResult(BaseObjectBean<BaseBean> data) {
+    public void onBaseResult(BaseObjectBean<BaseBean> data) {
 
     }
 
     @Override
-    public void onMailListResult(BaseObjectBean<List<BaseBean>> data) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> data) {
 
     }
 
@@ -93,7 +93,7 @@ public class PayHelpActivity extends BaseMvpActivity<MailListPresenter> implemen
             case R.id.btn_backf:
                 // Opens the shared web page route, passing the feedback URL and page title as
                 // extras under "web_url" and "title".
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("web_url", "https://app.example/h5/Contact")
                         .withString("title", "问题反馈")
                         .navigation();

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppConstants;
 import unnamed.AppUtils2;
 import unnamed.AudioPlayerUtils;
@@ -61,15 +61,15 @@ import unnamed.BaseDialog;
 import unnamed.ChatExtensionModule;
 import unnamed.ConversationListener;
 import unnamed.DateUtils;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
 import unnamed.LoginView;
 import unnamed.OnClickListener;
 import unnamed.RedPacketAnimator;
 import unnamed.ResponseObserver;
-import unnamed.ResultConsumer;
-import unnamed.RouterHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.RxBusManager;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
@@ -252,8 +252,8 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                 if (defaultModule != null) {
                     RongExtensionManager.getInstance().unregisterExtensionModule(defaultModule);
                     ChatExtensionModule chatModule = new ChatExtensionModule();
-                    chatModule.setPageType(pageType);
-                    chatModule.setTargetId(targetId);
+                    chatModule.setConversationType(pageType);
+                    chatModule.setConversationId(targetId);
                     RongExtensionManager.getInstance().registerExtensionModule(chatModule);
                 }
             }
@@ -268,7 +268,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
         if (currentUser != null) {
             BaseModel baseModel = new BaseModel();
             baseModel.setTargetId(targetId);
-            baseModel.setAppVersion(AppUtils.getAppVersion(this));
+            baseModel.setAppVersion(AppUtils2.getVersionName(this));
             baseModel.setMobile(2);
             baseModel.setCareId(targetId);
             // The signed text is the user id concatenated with targetId, e.g. id 12 and target
@@ -283,7 +283,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
             presenter.getChartCardInfo(baseModel);
         } else {
             showToast("登录信息已失效,请重新登录");
-            RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+            ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
         }
     }
 
@@ -322,7 +322,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
         }
         // pageType "3" does not send the greeting here. It is sent from the 405 reply to tag 12
         // instead. Typing status and the read receipt are sent in every case.
-        RxBusManager.getInstance().subscribe(new ResultConsumer<String>() {
+        RxBusManager.getInstance().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 if (!TextUtils.isEmpty(helloMessage) && !pageType.equals("3")) {
@@ -378,7 +378,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
         }
         showAgreementDialog();// 是否同意交友协议
         registerSendMessageListener();
-        UserManager.loadUser(targetId, null, true);
+        UserManager.follow(targetId, null, true);
         // Returns false so the click still fires. This runs before onViewClicked, so the click
         // handler sees isShowCard after the toggle.
         btnYidongLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -428,7 +428,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                 if (isetMyCardUnlock == 1) {  // 点击解锁
                     BaseModel baseModel = new BaseModel();
                     baseModel.setUserId(currentUser.getAppUser().getId());
-                    baseModel.setAppVersion(AppUtils.getAppVersion(ChartActivity.this));
+                    baseModel.setAppVersion(AppUtils2.getVersionName(ChartActivity.this));
                     baseModel.setMobile(2);
                     baseModel.setToken(currentUser.getAppUser().getToken());
                     baseModel.setOtherId(targetId);
@@ -459,7 +459,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
      */
     public final void sendGiftMessage(String targetId) {
         tvHelloLayout.setVisibility(View.GONE);
-        RxBusManager.getInstance().subscribe(new ResultConsumer<String>() {
+        RxBusManager.getInstance().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 //自定义图文模式
@@ -599,7 +599,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
             drawable.setBounds(0, 0, 40, 40);
             tvCardVoiceTime.setCompoundDrawables(drawable, null, null, null);
             //启动播放动画
-            AudioPlayerUtils.startVoiceAnimation(tvCardVoiceTime, voiceTime);
+            AudioPlayerUtils.startCountDown(tvCardVoiceTime, voiceTime);
         }
         // For one's own card, this is the enrollee's bean, so the red packet comes from it.
         redPacketBean = bean.getRedPackets();// 红包实体
@@ -613,11 +613,11 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
         baseModel.setUserId(currentUser.getAppUser().getId());
         // Unlike the other requests, this signature covers only the user id.
         baseModel.setSign(SignUtils.sign(currentUser.getAppUser().getId()));
-        baseModel.setAppVersion(AppUtils.getAppVersion(this));
+        baseModel.setAppVersion(AppUtils2.getVersionName(this));
         baseModel.setMobile(2);
         baseModel.setToken(currentUser.getAppUser().getToken());
         baseModel.setPacketId(paketId);
-        ApiClient.getInstance().getApi().openRedPacketRequest(baseModel)
+        ApiClient.getInstance().getApi().grabRedEnvelope(baseModel)
                 .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onNext(final BaseObjectBean<DynamicBean> responseModel) {
@@ -715,7 +715,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                             public void onClick(View v) {
                                 //点击了确定需要判断再次解锁了
                                 BaseModel baseModel = new BaseModel();
-                                baseModel.setAppVersion(AppUtils.getAppVersion(prepareActivity()));
+                                baseModel.setAppVersion(AppUtils2.getVersionName(prepareActivity()));
                                 baseModel.setUserId(currentUser.getAppUser().getId());
                                 baseModel.setMobile(2);
                                 baseModel.setOtherId(targetId);
@@ -726,7 +726,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                         });
                         break;
                     case R.id.btn_open_vip: //开通会员按钮
-                        RouterHelper.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                        ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
                         break;
                 }
             }
@@ -754,7 +754,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
             if (baseObjectBean.getStatus() == 402) {
                 AppUtils2.showToast("token失效，请重新登录");
                 SpUtils.clear();
-                RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+                ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
                 ChartActivity.this.finish();
                 return;
             }
@@ -862,7 +862,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                     AppUtils2.showTwoButtonDialog(prepareActivity(), "温馨提示", "您当前金豆不足以解锁聊天,立即充值？", "残忍拒绝", "立即充值", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                            ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                         }
                     });
                 } else {
@@ -980,7 +980,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                 this.finish();
                 break;
             case R.id.iv_top_right_icon: //右上角查看对方资料
-                RouterHelper.getInstance().build("/ui/user/OtherInfoActivity").withString("targeId", targetId).navigation();
+                ARouter.getInstance().build("/ui/user/OtherInfoActivity").withString("targeId", targetId).navigation();
                 break;
             case R.id.iv_jiesuo: //解锁
                 // The button is hidden before either dialog opens.
@@ -1000,7 +1000,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                 BaseModel baseModel2 = new BaseModel();
                 baseModel2.setSign(SignUtils.sign(currentUser.getAppUser().getId() + targetId));
                 baseModel2.setUserId(currentUser.getAppUser().getId());
-                baseModel2.setAppVersion(AppUtils.getAppVersion(this));
+                baseModel2.setAppVersion(AppUtils2.getVersionName(this));
                 baseModel2.setMobile(2);
                 baseModel2.setToken(currentUser.getAppUser().getToken());
                 baseModel2.setCareId(targetId);
@@ -1019,7 +1019,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                     drawable.setBounds(0, 0, 40, 40);
                     tvCardVoiceTime.setCompoundDrawables(drawable, null, null, null);
                     //启动播放动画
-                    AudioPlayerUtils.startVoiceAnimation(tvCardVoiceTime, voiceTime);
+                    AudioPlayerUtils.startCountDown(tvCardVoiceTime, voiceTime);
                 } else {
                     audioPlayer.pause();
                     isAudioPlay = false;

@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.LocationSource;
+import com.amap.api.maps2d.LocationSource.OnLocationChangedListener;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
@@ -38,9 +39,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.OnRefreshListener2;
-import unnamed.PoiItemAdapter;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import unnamed.ItemListAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 发送位置
@@ -68,7 +69,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
     public LocationSource.OnLocationChangedListener locationChangedListener;
     public AMapLocationClientOption locationOption;
     public AMapLocationClient locationClient;
-    public PoiItemAdapter<PoiItem> adapter;
+    public ItemListAdapter<PoiItem> adapter;
     public AMap aMap;
     public MyLocationStyle locationStyle;
     /**
@@ -159,7 +160,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
         initAdapter();
         // Both callbacks search around the stored coordinates. Refresh restarts at page 1, and
         // load-more asks for the next page.
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
@@ -270,7 +271,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
                 // null.
                 if (pageNum == 1) {
                     adapter.getData().clear();
-                    adapter.replaceData(items);
+                    adapter.setData(items);
 
                 } else if (null != items) {
                     adapter.addData(items);
@@ -279,13 +280,13 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
                 // A page with fewer than 20 items is treated as the last one. A null item list
                 // takes the else branch.
                 if (null != items && items.size() < 20) {
-                    refreshLayout.H(false);
+                    refreshLayout.setEnableLoadMore(false);
                     showToast("数据已全部加载");
                 } else {
-                    refreshLayout.H(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
-                refreshLayout.c();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 adapter.notifyDataSetChanged();
             }
         });
@@ -341,7 +342,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
 
 
     public final void initAdapter() {
-        adapter = new PoiItemAdapter<PoiItem>(R.layout.item_choose_location) {
+        adapter = new ItemListAdapter<PoiItem>(R.layout.item_choose_location) {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -368,7 +369,7 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
                 // Rows are inflated with the application context taken from Baseapplicton, not the
                 // activity.
-                return new PoiViewHolder(LayoutInflater.from(Baseapplicton.getContext()).inflate(getLayoutResId(), parent, false));
+                return new PoiViewHolder(LayoutInflater.from(Baseapplicton.getContext()).inflate(getItemLayoutId(), parent, false));
             }
         };
 

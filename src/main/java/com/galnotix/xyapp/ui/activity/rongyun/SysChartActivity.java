@@ -21,7 +21,7 @@ import io.rong.imkit.RongIM;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.ConversationClickAction;
+import unnamed.ConversationListener;
 import unnamed.UserView;
 
 /**
@@ -39,7 +39,7 @@ public class SysChartActivity extends BaseMvpActivity<AccountPresenter> implemen
 
     public String title;
     /**
-     * Passed unchanged to ConversationClickAction when the click listener is registered.
+     * Passed unchanged to ConversationListener when the click listener is registered.
      */
     public String conversationType = "2";
 
@@ -68,7 +68,7 @@ public class SysChartActivity extends BaseMvpActivity<AccountPresenter> implemen
         ivTopBack.setVisibility(View.VISIBLE);
 
         // 融云监听
-        RongIM.setConversationClickListener(new ConversationClickAction(conversationType));
+        RongIM.setConversationClickListener(new ConversationListener(conversationType));
 
 
         View view = findViewById(R.id.rc_extension);

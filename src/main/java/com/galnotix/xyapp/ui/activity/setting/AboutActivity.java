@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.base.BaseActivity;
 
-import unnamed.AppUtils;
-import unnamed.RouterHelper;
+import unnamed.AppUtils2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the app version and opens the user agreement or the privacy page in the shared web screen.
@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
         tvTopTitle.setText("关于我们");
         ivTopBack.setVisibility(View.VISIBLE);
         ivTopBack.setImageResource(R.mipmap.return_icon);
-        tvVersion.setText(AppUtils.getVersionName(this));
+        tvVersion.setText(AppUtils2.getVersionName(this));
     }
 
     @Override
@@ -64,13 +64,13 @@ public class AboutActivity extends BaseActivity {
             case R.id.ll_xieyi:
                 // Both rows open the same route and differ only in the "title" and "web_url"
                 // extras, so those keys must match what that web screen reads.
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("title","用户协议")
                         .withString("web_url","https://www.app.example/agreement/user_agree.html")
                         .navigation();
                 break;
             case R.id.ll_yinsi:
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("title","隐私协议")
                         .withString("web_url","https://www.app.example/agreement/hide_agree.html")
                         .navigation();

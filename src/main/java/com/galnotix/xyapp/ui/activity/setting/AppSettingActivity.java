@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.ApiClient;
 import unnamed.AppUtils2;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.LoginView;
 import unnamed.PushSettings;
 import unnamed.ResponseObserver;
@@ -65,7 +65,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
     public Switch switchBtnWx;
 
     /**
-     * Hide code from the last updateHideState call: 2 hidden, 1 visible. onResult copies it into
+     * Hide code from the last updateHideState call: 2 hidden, 1 visible. onLoginResult copies it into
      * the cached login only on success.
      */
     public int hideState = 1;
@@ -143,7 +143,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onResult(BaseObjectBean<LoginBean> result) {
+    public void onLoginResult(BaseObjectBean<LoginBean> result) {
         // A null bound view means the bindings were cleared, so a late result is ignored.
         if (tvTopTitle == null) return;
         runOnUiThread(new Runnable() {
@@ -168,7 +168,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
@@ -289,7 +289,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
     public final void updateWechatState(final String state) {
         AppUtils2.showLoadingDialog(this);
         // The request is signed with the user id. Token and id come from the cached login.
-        ApiClient.getInstance().getApiService().setWechatState(SignUtils.getSign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), state).subscribe(new ResponseObserver<BaseObjectBean>() {
+        ApiClient.getInstance().getApi().payWechat(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), state).subscribe(new ResponseObserver<BaseObjectBean>() {
             @Override
             public void onNext(BaseObjectBean loginBeanBaseObjectBean) {
               runOnUiThread(new Runnable() {
@@ -337,7 +337,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     public final void updateHideState(String state) {
-        // Stored before the request so onResult can apply it. Only "1" or "2" reach here, so
+        // Stored before the request so onLoginResult can apply it. Only "1" or "2" reach here, so
         // parseInt always succeeds.
         hideState = Integer.parseInt(state);
         AppUtils2.showLoadingDialog(this);

@@ -96,26 +96,26 @@ public class ProposalActivity extends BaseMvpActivity<AccountPresenter> implemen
         // The limit of 3 matches the picker's maxSelectNum(3) and the three image slots filled in
         // buildFeedbackModel.
         imageAdapter.setMaxCount(3);
-        imageAdapter.setList(selectedMedia);
+        imageAdapter.setData(selectedMedia);
         imageAdapter.setOnAddClickListener(new ImageAdapter.OnAddClickListener() {
             @Override
             public void onAddClick() {
                 openGallery2();
             }
         });
-        imageAdapter.setOnItemClickListener(new ImageAdapter.OnItemClickListener() {
+        imageAdapter.setOnPreviewListener(new ImageAdapter.OnPreviewListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onPreview(int position) {
                 previewImage(position);
             }
         });
-        imageAdapter.setOnDeleteClickListener(new ImageAdapter.OnDeleteClickListener() {
+        imageAdapter.setOnDeleteListener(new ImageAdapter.OnDeleteListener() {
             @Override
-            public void onDeleteClick(int position) {
+            public void onDelete(int position) {
                 // The position is an index into selectedMedia. The adapter is then given the list
                 // again so the grid redraws.
                 selectedMedia.remove(position);
-                imageAdapter.setList(selectedMedia);
+                imageAdapter.setData(selectedMedia);
             }
         });
         gvImage.setAdapter(imageAdapter);
@@ -164,14 +164,14 @@ public class ProposalActivity extends BaseMvpActivity<AccountPresenter> implemen
                     // Replaces the list rather than appending, because preselected images come
                     // back in the result.
                     selectedMedia = medias;
-                    imageAdapter.setList(selectedMedia);
+                    imageAdapter.setData(selectedMedia);
                     break;
             }
         }
     }
 
     @Override
-    public void onResult(BaseObjectBean<LoginBean> loginBean) {
+    public void onLoginResult(BaseObjectBean<LoginBean> loginBean) {
         // A null bound view means the bindings were cleared, so a late result is ignored.
         if (tvTopRight == null) return;
 
@@ -188,7 +188,7 @@ public class ProposalActivity extends BaseMvpActivity<AccountPresenter> implemen
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
@@ -280,7 +280,7 @@ public class ProposalActivity extends BaseMvpActivity<AccountPresenter> implemen
      */
     public final BaseModel buildFeedbackModel() {
         BaseModel baseModel = new BaseModel();
-        baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setContent(tvContent.getText().toString());
         baseModel.setInitiatorId(loginBean.getAppUser().getId());

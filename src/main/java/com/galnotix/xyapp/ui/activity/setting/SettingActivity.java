@@ -33,17 +33,17 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.BaseDialog;
 import unnamed.CacheManager;
-import unnamed.CacheSizeHelper;
-import unnamed.Disposable;
+import unnamed.CacheManager;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
-import unnamed.AppUtils;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import unnamed.AppUtils2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import unnamed.OnClickListener;
 import unnamed.ResponseObserver;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SpUtils;
 import unnamed.UserManager;
 import unnamed.UserView;
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseMvpActivity<AccountPresenter> implement
                 break;
             case R.id.cl_modify_pwd:
 
-                UpdatePwdActivity.start(this, loginBean.getAppUser().getPhoneNum());
+                UpdatePwdActivity.launch(this, loginBean.getAppUser().getPhoneNum());
                 break;
             case R.id.cl_cancel_phone:
 
@@ -134,12 +134,12 @@ public class SettingActivity extends BaseMvpActivity<AccountPresenter> implement
                 break;
             case R.id.ll_loginout:
 
-                AppUtils.showTwoButtonDialog(this, "提示", "您确认退出登录么？",
+                AppUtils2.showTwoButtonDialog(this, "提示", "您确认退出登录么？",
                         "取消", "确认", null, v -> {
 
                             SpUtils.clear();
                             RongIM.getInstance().logout();
-                            RouterHelper.getInstance()
+                            ARouter.getInstance()
                                     .build("/ui/user/LoginselectActivity")
                                     .navigation();
                             // MainActivity is looked up by simple class name and finished if it is
@@ -185,7 +185,7 @@ public class SettingActivity extends BaseMvpActivity<AccountPresenter> implement
             public void onError(Throwable throwable) {
 
                 // Failures are only logged, and the label keeps its previous value.
-                AppUtils.logFooter("error==> " + throwable.getMessage());
+                AppUtils2.logFooter("error==> " + throwable.getMessage());
             }
 
             @Override
@@ -208,7 +208,7 @@ public class SettingActivity extends BaseMvpActivity<AccountPresenter> implement
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
-                emitter.onNext(CacheSizeHelper.getCacheSize(SettingActivity.this));
+                emitter.onNext(CacheManager.calculateCacheSize(Baseapplicton.getContext(), SettingActivity.this));
                 emitter.onComplete();
             }
         }).subscribe(new ResponseObserver<String>() {
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseMvpActivity<AccountPresenter> implement
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 

@@ -35,16 +35,16 @@ import java.util.List;
 
 import unnamed.AccountPresenter;
 import unnamed.SignUtils;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResponseObserver;
 import unnamed.DeviceUtils;
 import unnamed.SpUtils;
-import unnamed.Disposable;
-import unnamed.AppUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import unnamed.AppUtils2;
 import unnamed.LoginView;
 import unnamed.DialogManager;
 import unnamed.GlideImageEngine;
-import unnamed.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ApiClient;
 
 import utils.qiniu.QinNiusYunUtils;
@@ -153,20 +153,20 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
             showToast("未解析到视频文件，请重试！");
             return;
         }
-        AppUtils.showLoadingDialogWithMessage(AuthenticationActivity.this, "数据上传中,请稍等。。。");
+        AppUtils2.showLoadingDialogWithMessage(AuthenticationActivity.this, "数据上传中,请稍等。。。");
         uploadUtils.upLoadFile(path, QinNiusYunUtils.VIDEO)
-                .doOnNext(new ResultConsumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Throwable {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils2.dismissProgressDialog();
                         //上传成功后回调数据
-                        AppUtils.logFooter("path===>" + path);
+                        AppUtils2.logFooter("path===>" + path);
                         // The upload dialog is swapped for a "submitting" dialog, which the submit
                         // callbacks dismiss.
-                        AppUtils.showLoadingDialogWithMessage(AuthenticationActivity.this, "正在提交...");
+                        AppUtils2.showLoadingDialogWithMessage(AuthenticationActivity.this, "正在提交...");
                         submitRealPhoto(uploadFileInfo.getUrl(),uploadFileInfo.getBucket(),uploadFileInfo.getKey());
                     }
-                }).doOnError(new ResultConsumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Throwable {
                 // Dismissal and toast are deferred into a message on a new Handler rather than run
@@ -175,9 +175,9 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        AppUtils.logFooter("-----erorr====>"+throwable.getMessage());
+                        AppUtils2.logFooter("-----erorr====>"+throwable.getMessage());
                         if (msg.what == 100) {
-                            AppUtils.dismissProgressDialog();
+                            AppUtils2.dismissProgressDialog();
                             ToastUtils.s(AuthenticationActivity.this, "上传失败,请重新上传"+throwable.getMessage());
                             this.removeMessages(100);
                         }
@@ -197,19 +197,19 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
             showToast("未解析到音频文件，请重试！");
             return;
         }
-        AppUtils.showLoadingDialogWithMessage(AuthenticationActivity.this, "数据上传中,请稍等。。。");
+        AppUtils2.showLoadingDialogWithMessage(AuthenticationActivity.this, "数据上传中,请稍等。。。");
         uploadUtils.upLoadFile(path, QinNiusYunUtils.AUDIO)
-                .doOnNext(new ResultConsumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Throwable {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils2.dismissProgressDialog();
                         //上传成功后回调数据
                         String signStr = uploadFileInfo.getKey() + loginBean.getAppUser().getId() + uploadFileInfo.getBucket() + uploadFileInfo.getUrl();
                         String sign = SignUtils.sign(signStr);
                         submitVoiceAuth(uploadFileInfo.getUrl(),uploadFileInfo.getBucket(),uploadFileInfo.getKey(),sign);
 
                     }
-                }).doOnError(new ResultConsumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Throwable {
                 new Handler() {
@@ -217,7 +217,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         if (msg.what == 100) {
-                            AppUtils.dismissProgressDialog();
+                            AppUtils2.dismissProgressDialog();
                             ToastUtils.s(AuthenticationActivity.this, "上传失败,请重新上传");
                             this.removeMessages(100);
                         }
@@ -314,7 +314,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
 
             }
         }
-        UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, mPaths, new ResultConsumer<List<UploadFileInfo<String>>>() {
+        UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, mPaths, new Consumer<List<UploadFileInfo<String>>>() {
             @Override
             public void accept(List<UploadFileInfo<String>> fileInfos) throws Exception {
                 if(fileInfos.size()==0){
@@ -374,7 +374,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                 finish();
                 break;
             case R.id.cl_zhenren:
-                RouterHelper.getInstance().build("/ui/user/RealUserRZActivity").navigation();
+                ARouter.getInstance().build("/ui/user/RealUserRZActivity").navigation();
 
                 break;
             case R.id.cl_yuyin:
@@ -454,8 +454,8 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
      */
     @SuppressLint("AutoDispose")
     public final void submitVoiceAuth(final String url, final String bucket, final String key,final String sign) {
-        AppUtils.showLoadingDialogWithMessage(this, "正在提交...");
-        ApiClient.getInstance().getApiService().authVoice(url,bucket,key,sign,loginBean.getAppUser().getToken(),loginBean.getAppUser().getId()).subscribe(new ResponseObserver<BaseObjectBean>() {
+        AppUtils2.showLoadingDialogWithMessage(this, "正在提交...");
+        ApiClient.getInstance().getApi().addAuthVoice(url,bucket,key,sign,loginBean.getAppUser().getToken(),loginBean.getAppUser().getId()).subscribe(new ResponseObserver<BaseObjectBean>() {
             @Override
             public void onNext(final BaseObjectBean result) {
                 // A null view means the bindings were cleared, so the result is ignored.
@@ -465,7 +465,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils2.dismissProgressDialog();
                         if (result.getStatus() == 200) {
                             showToast("提交成功");
                             handler.sendEmptyMessage(108);
@@ -482,13 +482,13 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
 
             @Override
             public void onError(Throwable e) {
-                AppUtils.dismissProgressDialog();
+                AppUtils2.dismissProgressDialog();
 
             }
 
             @Override
             public void onComplete() {
-                AppUtils.dismissProgressDialog();
+                AppUtils2.dismissProgressDialog();
 
             }
 
@@ -507,7 +507,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
     public final void submitRealPhoto(final String url, final String bucket, final String key) {
         String signStr = key + loginBean.getAppUser().getId() + bucket + url;
         String sign = SignUtils.sign(signStr);
-        ApiClient.getInstance().getApiService().authVideo(sign,loginBean.getAppUser().getToken(),loginBean.getAppUser().getId(),url,bucket,key).subscribe(new ResponseObserver<BaseObjectBean>() {
+        ApiClient.getInstance().getApi().addAuthVideo(sign,loginBean.getAppUser().getToken(),loginBean.getAppUser().getId(),url,bucket,key).subscribe(new ResponseObserver<BaseObjectBean>() {
             @Override
             public void onNext(final BaseObjectBean result) {
                 if (tvTopRight == null || result == null) {
@@ -516,7 +516,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.dismissProgressDialog();
+                        AppUtils2.dismissProgressDialog();
                         if (result.getStatus() == 200) {
                             showToast("提交成功");
                             handler.sendEmptyMessage(106);
@@ -533,13 +533,13 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
 
             @Override
             public void onError(Throwable e) {
-                AppUtils.dismissProgressDialog();
+                AppUtils2.dismissProgressDialog();
 
             }
 
             @Override
             public void onComplete() {
-                AppUtils.dismissProgressDialog();
+                AppUtils2.dismissProgressDialog();
 
             }
 
@@ -598,12 +598,12 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
         if (tvTopTitle == null) {
             return;
         }
-        AppUtils.dismissProgressDialog();
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
-    public void onNoData() {
-        AppUtils.showLoadingDialog(this);
+    public void showLoading() {
+        AppUtils2.showLoadingDialog(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.galnotix.xyapp.ui.activity.user;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "targeId" and "targeName" intent extras into the activity. An absent extra leaves the
@@ -14,7 +14,7 @@ public class CardInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CardInfoActivity substitute = (CardInfoActivity)target;
     substitute.targetId = substitute.getIntent().getStringExtra("targeId");
     substitute.targetName = substitute.getIntent().getStringExtra("targeName");

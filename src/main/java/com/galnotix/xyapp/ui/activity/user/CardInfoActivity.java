@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.AudioPlayerUtils;
 import unnamed.DialogManager;
@@ -44,7 +44,7 @@ import unnamed.FileUtils;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ShareUtils;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
@@ -180,7 +180,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
         // Hidden by default. The owner check below is the only place that shows it.
         tvTopRight.setVisibility(View.GONE);
 
-        myLogin = SpUtils.getLoginUser();
+        myLogin = SpUtils.getLoginBean();
         presenter = new AccountPresenter();
         presenter.attachView(this);
         voicePlayer = AudioPlayerUtils.getInstance();
@@ -220,17 +220,17 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> bean) {
+    public void onStringResult(BaseObjectBean<String> bean) {
 
     }
 
     @Override
-    public void onResult(BaseObjectBean<LoginBean> bean) {
+    public void onLoginResult(BaseObjectBean<LoginBean> bean) {
         // tvEdit is null after unbind(), so results that arrive after the views are released are
         // dropped.
         if (bean == null || tvEdit == null) {
@@ -260,13 +260,13 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         // Dismisses the loading dialog that publishCard opens.
         AppUtils2.dismissProgressDialog();
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> bean) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> bean) {
 
     }
 
@@ -415,7 +415,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
                 // owner's own tap does nothing.
                 if (myLogin != null && !myLogin.getAppUser().getId().equals(targetId)) {
 
-                    RouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/ui/user/OtherInfoActivity")
                             .withString("targeId", targetId)
                             .navigation();
@@ -430,7 +430,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
             case R.id.tv_share:
                 // The share link is ShareUtils.CARD_URL followed by targetId, with the card image
                 // as the picture. The share panel closes afterwards either way.
-                DialogManager.getInstance().share(getBaseActivity(), "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在相约等你哦！", ShareUtils.CARD_URL + targetId, cardInfo.getImg());
+                DialogManager.getInstance().showShareDialog(getBaseActivity(), "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在相约等你哦！", ShareUtils.CARD_URL + targetId, cardInfo.getImg());
                 hideCardShareWithAnimation(llCardShare);
                 break;
             case R.id.v_tag_c:
@@ -441,7 +441,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
                 // Editing is offered only to the owner. For others the tap just closes the share
                 // panel.
                 if (myLogin.getAppUser().getId().equals(targetId)) {
-                    RouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/ui/user/EditeMyInfoActivity")
                             .navigation();
                 }
@@ -475,7 +475,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
      */
     public final void hideCardShareWithAnimation(View llCardShare) {
 
-        ViewAnimUtils.translateY(llCardShare, 400, 0, -300, new Animator.AnimatorListener() {
+        ViewAnimUtils.translate(llCardShare, 400, 0, -300, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -517,7 +517,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
     public final void publishCard() {
         AppUtils2.showLoadingDialogWithMessage(getBaseActivity(), "正在发布...");
         BaseModel model = new BaseModel();
-        model.setAppVersion(AppUtils.getVersionName(getBaseActivity()));
+        model.setAppVersion(AppUtils2.getVersionName(getBaseActivity()));
         model.setMobile(2);
         // Publish signs the viewer's id alone, while the detail request signs viewer id plus
         // targetId in that order. For example, ids "12" and "34" sign "1234".
@@ -535,7 +535,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
      */
     public final void loadCardDetail() {
         BaseModel model = new BaseModel();
-        model.setAppVersion(AppUtils.getVersionName(getBaseActivity()));
+        model.setAppVersion(AppUtils2.getVersionName(getBaseActivity()));
         model.setMobile(2);
         model.setOtherId(targetId);
         model.setUserId(myLogin.getAppUser().getId()); //用户ID

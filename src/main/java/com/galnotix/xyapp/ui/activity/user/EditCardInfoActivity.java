@@ -40,29 +40,29 @@ import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.AudioPlayerUtils;
 import unnamed.DeviceUtils;
-import unnamed.DialogController;
-import unnamed.DialogDismissListener;
+import unnamed.BaseDialog;
+import unnamed.OnBindListener;
 import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
-import unnamed.DialogViewListener;
+import unnamed.OnClickListener;
 import unnamed.GlideImageEngine;
 import unnamed.LoginView;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
-import unnamed.PlistArray;
-import unnamed.PlistDict;
-import unnamed.PlistParser;
-import unnamed.ResultConsumer;
-import unnamed.RouterHelper;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.PropertyListParser;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
-import unnamed.TaskEmitter;
-import unnamed.TaskSource;
-import unnamed.ThreadTask;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.UserManager;
 import unnamed.ViewAnimUtils;
-import unnamed.VoiceAnimator;
+import unnamed.RedPacketAnimator;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -125,7 +125,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
     public AudioPlayerUtils voicePlayer;
     public boolean playing = false;
     public int voiceDuration = 0;
-    public VoiceAnimator voiceAnim;
+    public RedPacketAnimator voiceAnim;
     public int[] playingIcons = {
             R.mipmap.certify_sound_playing_1,
             R.mipmap.certify_sound_playing_2,
@@ -171,9 +171,9 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
      */
     public final void showCardExtraDialog() {
         DialogManager.getInstance().showCardExtraDialog(EditCardInfoActivity.this,
-                new DialogViewListener() {
+                new OnClickListener() {
                     @Override
-                    public void onViewClick(DialogViewHolder holder, View rootView, final DialogController dialog) {
+                    public void onClick(DialogViewHolder holder, View rootView, final BaseDialog dialog) {
                         final EditText contentTv = (EditText) holder.getView(R.id.et_content_extra);
                         switch (rootView.getId()) {
                             case R.id.tv_sure_btn:
@@ -198,15 +198,15 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
      * 展示 我的时间 对话框,用于用户选自己空闲时间
      */
     public final void showMyTimeDialog() {
-        DialogManager.getInstance().showActivityTimeDialog(this,
-                new DialogDismissListener() {
+        DialogManager.getInstance().showCardTimeDialog(this,
+                new OnBindListener() {
                     @Override
-                    public void onDismiss(DialogViewHolder holder) {
+                    public void bindView(DialogViewHolder holder) {
                     }
                 },
-                new DialogViewListener() {
+                new OnClickListener() {
                     @Override
-                    public void onViewClick(DialogViewHolder holder, View rootView, DialogController dialog) {
+                    public void onClick(DialogViewHolder holder, View rootView, BaseDialog dialog) {
                         // The dialog closes after any click reported here, including clicks whose
                         // id matches no case.
                         switch (rootView.getId()) {
@@ -274,7 +274,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
         }
         AppUtils2.showLoadingDialogWithMessage(this, "数据上传中,请稍等。。。");
         uploadUtils.upLoadFile(path, QinNiusYunUtils.AUDIO)
-                .doOnNext(new ResultConsumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo result) throws Throwable {
                         // The loading dialog is closed before the upload result is copied into
@@ -287,7 +287,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
                         llYuyinLayout.setVisibility(View.VISIBLE);
                         ivDelete.setVisibility(View.VISIBLE);
                     }
-                }).doOnError(new ResultConsumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 // The no-arg Handler binds to the Looper of the thread running this error
@@ -311,7 +311,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
     }
 
     @Override
-    public void onUserResult(BaseObjectBean<LoginBean> loginInfo) {
+    public void onLoginResult(BaseObjectBean<LoginBean> loginInfo) {
         // Nothing happens when there is no result or when the views are not bound.
         if (loginInfo == null || tvTopRight == null) {
             return;
@@ -340,9 +340,9 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
                     // The pay page opens only when sex is 1, Global.isOnline() is 1 and the
                     // register-money flag is 1. Every other case goes to the main page.
                     if (loginBean.getAppUser().getSex() == 1 && Global.isOnline() == 1 && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
-                        RouterHelper.getInstance().build("/ui/user/UserPayActivity").navigation();
+                        ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();
                     } else {
-                        RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+                        ARouter.getInstance().build("/ui/MainActivity").navigation();
                     }
                     //将可能需要关闭的activity关闭
                     closeActivity();
@@ -419,7 +419,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
         voicePlayer = AudioPlayerUtils.getInstance();
         // When playback ends, this resets the playing flag, shows the full duration again and
         // leaves the icon on its last frame.
-        voicePlayer.setOnCompletionListener(new AudioPlayerUtils.AudioCompletionListener() {
+        voicePlayer.setOnCompletionListener(new AudioPlayerUtils.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 playing = false;
@@ -434,15 +434,15 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
         // This task parses city.plist off the main thread. Each entry is a dict whose first key is
         // a province name and whose value is that province's city array. provinces and cities are
         // grown together, so the same index always pairs a province with its own cities.
-        ThreadTask.create(new TaskSource<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(TaskEmitter<Object> emitter) throws Throwable {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
                 provinces = new ArrayList<>();
                 cities = new ArrayList<>();
-                PlistArray array = (PlistArray) PlistParser.parse(EditCardInfoActivity.this.getAssets().open("city.plist"));
-                for (int i = 0; i < array.size(); i++) {
-                    PlistDict pDict = (PlistDict) array.get(i);
-                    String[] keys = pDict.keys();
+                NSArray array = (NSArray) PropertyListParser.parse(EditCardInfoActivity.this.getAssets().open("city.plist"));
+                for (int i = 0; i < array.count(); i++) {
+                    NSDictionary pDict = (NSDictionary) array.objectAtIndex(i);
+                    String[] keys = pDict.allKeys();
                     // Only keys[0] is read, so each dict is expected to hold a single province.
                     provinces.add(keys[0]);
                     // The city array is converted to strings one by one, so the picker gets plain
@@ -483,7 +483,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
                     givCardImg.e(selectedMedia.get(0).getAndroidQToPath(), R.mipmap.zhanweitu_fang, 6);
                     list.add(selectedMedia.get(0).getAndroidQToPath());
                 }
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, list, new ResultConsumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> result) throws Exception {
                         // An empty upload result leaves the card image unset, so the check on the
@@ -682,7 +682,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
         if (TextUtils.isEmpty(registerBean.getUserHeads())) {
             registerBean.setUserHeads("https://images.example/quntongzhi2.png");
         }
-        // The response is handled in onUserResult.
+        // The response is handled in onLoginResult.
         presenter.register(registerBean);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.LoginView;
-import unnamed.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
@@ -78,7 +78,7 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
 
     }
 
@@ -88,7 +88,7 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onUserInfo(BaseObjectBean<LoginBean> data) {
+    public void onLoginResult(BaseObjectBean<LoginBean> data) {
         // Views are set to null once the bindings are cleared, so a reply that arrives after the
         // screen is gone is dropped here.
         if (tvTopRight == null) {
@@ -253,7 +253,7 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
         // The result is handled only in doOnNext. A null upload result submits nothing, so the
         // screen stays unchanged.
         UpLoadUtils.upLoadFilebt(this, paths, QinNiusYunUtils.ICON)
-                .doOnNext(new ResultConsumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo fileInfo) throws Exception {
                         if (fileInfo != null) {

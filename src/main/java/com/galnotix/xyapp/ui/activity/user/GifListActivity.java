@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
-import unnamed.EventBusManager;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GiftAdapter2;
 import unnamed.LoginView;
-import unnamed.RefreshListener;
-import unnamed.RefreshableLayout;
-import unnamed.RouterHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
@@ -69,7 +69,7 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
     public SmartRefreshLayout refreshLayout;
 
     @Override
-    public void onUserInfo(BaseObjectBean<LoginBean> data) {
+    public void onLoginResult(BaseObjectBean<LoginBean> data) {
         if (tvTopRight == null) {
             return;
         }
@@ -106,10 +106,10 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -164,7 +164,7 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
         tvTopRight.setTextColor(Color.parseColor("#333333"));
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         presenter = new AccountPresenter();
         presenter.attachView(this);
         loginBean = SpUtils.getLoginBean();
@@ -185,10 +185,10 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
         adapter.addHeaderView(giftTopView);
         // The list is requested once here. Pull-to-refresh and onResume request only the balance.
         presenter.getDiamondList();
-        refreshLayout.H(false);
-        refreshLayout.J(new RefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshableLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.getBalance(loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), SignUtils.sign(loginBean.getAppUser().getId()));
             }
         });
@@ -197,13 +197,13 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
      * 收到刷新消息时更新金豆数量
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event == null || tvTopRight == null) {
             return;
@@ -229,7 +229,7 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
                 finish();
                 break;
             case R.id.tv_top_right:
-                RouterHelper.getInstance().build("/ui/pay/PayHelpActivity").navigation();
+                ARouter.getInstance().build("/ui/pay/PayHelpActivity").navigation();
                 break;
             default:
                 break;

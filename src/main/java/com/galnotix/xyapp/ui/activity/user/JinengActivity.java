@@ -31,8 +31,8 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.LoginView;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshContainer;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SkillAdapter;
 
 /**
@@ -93,14 +93,14 @@ public class JinengActivity extends BaseMvpActivity<AccountPresenter> implements
         adapter.setData(skillList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData(JinengActivity.this);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // A pull-up finishes at once without a request; only a pull-down reloads.
                 refreshLayout.finishLoadMore();
             }
@@ -143,8 +143,8 @@ public class JinengActivity extends BaseMvpActivity<AccountPresenter> implements
         if (tvTopTitle == null)
             return;
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
         // On status 200 with a null or empty list, the old items and visibility stay as they are.
         // Any other status shows the message in the empty-state view and hides the list.

@@ -33,7 +33,7 @@ import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.DialogManager;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SpUtils;
 
 /**
@@ -98,9 +98,9 @@ public class LoginActivity extends BaseMvpActivity<AccountPresenter> implements 
                 if (loginData.getAppUser().getSex() == 1 && Global.isOnline() == 1
                         && loginData.getAppUser().getRegisterPay() == 0
                         && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
-                    RouterHelper.getInstance().build("/ui/user/UserPayActivity").navigation();
+                    ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();
                 } else {
-                    RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+                    ARouter.getInstance().build("/ui/MainActivity").navigation();
                 }
                 // The screen closes on both success paths. A non-200 status only shows the message
                 // and stays here.
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseMvpActivity<AccountPresenter> implements 
                 finish();
                 break;
             case R.id.tv_go_register:
-                RouterHelper.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
+                ARouter.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
                 break;
             case R.id.btn_key_login:
                 // This dialog is dismissed on every callback path below, including both failures
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseMvpActivity<AccountPresenter> implements 
                 });
                 break;
             case R.id.tv_login_manual:
-                RouterHelper.getInstance()
+                ARouter.getInstance()
                         .build("/ui/user/LoginManualActivity")
                         .navigation();
                 break;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AccountPresenter;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ViewAnimUtils;
 
 /**
@@ -114,17 +114,17 @@ public class LoginCodeActivity extends BaseMvpActivity<AccountPresenter> impleme
         break;
       case R.id.iv_phone_clean:
         // The animation plays on the clear icon, then the phone text is emptied.
-        ViewAnimUtils.playClickAnimation(ivPhoneClean);
+        ViewAnimUtils.playClickAnim(ivPhoneClean);
         etPhone.setText("");
         break;
       // Switches to the LoginselectActivity route without finishing this screen.
       case R.id.tv_login_antuo:
-        RouterHelper.getInstance().build("/ui/user/LoginselectActivity")
+        ARouter.getInstance().build("/ui/user/LoginselectActivity")
                 .navigation();
         break;
       case R.id.btn_key_login:
         // Only the click animation runs for this id.
-        ViewAnimUtils.playClickAnimation(btnKeyLogin);
+        ViewAnimUtils.playClickAnim(btnKeyLogin);
         break;
     }
   }

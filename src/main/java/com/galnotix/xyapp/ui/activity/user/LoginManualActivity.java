@@ -32,14 +32,14 @@ import java.util.List;
 
 import unnamed.AccountPresenter;
 import unnamed.SignUtils;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CodeCountDownTimer;
 import unnamed.DeviceUtils;
 import unnamed.RsaUtils;
 import unnamed.SpUtils;
 import unnamed.ValidateUtils;
 import unnamed.ViewAnimUtils;
-import unnamed.Base64Utils2;
+import unnamed.Base64Utils;
 import unnamed.AppUtils2;
 import unnamed.LoginView;
 
@@ -138,15 +138,15 @@ public class LoginManualActivity extends BaseMvpActivity<AccountPresenter> imple
                 finish();
                 break;
             case R.id.tv_forget_pwd:
-                UpdatePwdActivity.start(this, "");
+                UpdatePwdActivity.launch(this, "");
                 break;
             case R.id.iv_phone_clean:
-                ViewAnimUtils.animateClick(ivPhoneClean);
+                ViewAnimUtils.playClickAnim(ivPhoneClean);
 
                 etPhone.setText("");
                 break;
             case R.id.btn_key_login:
-                ViewAnimUtils.animateClick(btnKeyLogin);
+                ViewAnimUtils.playClickAnim(btnKeyLogin);
                 //判断手机号
                 if (!ValidateUtils.isPhone(etPhone.getText().toString())) {
                     showToast("请填写正确的手机号");
@@ -174,7 +174,7 @@ public class LoginManualActivity extends BaseMvpActivity<AccountPresenter> imple
                 sendVerifyCode(etPhone.getText().toString());
                 break;
             case R.id.tv_login_antuo:
-                RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+                ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class LoginManualActivity extends BaseMvpActivity<AccountPresenter> imple
                     "5gR5iPq5w1EAW+3QLsNAcRoaU8NFfgy+jIvYDFZjN2kCAwEAAQ==");
             byte[] encodedData = RsaUtils.encrypt(mobiel.getBytes(),
                     publicKey);
-            mobiel = Base64Utils2.encode(encodedData);
+            mobiel = Base64Utils.encode(encodedData);
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -239,7 +239,7 @@ public class LoginManualActivity extends BaseMvpActivity<AccountPresenter> imple
 
     @Override
     public void hideLoading() {
-        AppUtils2.dismissLoadingDialog();
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
@@ -290,16 +290,16 @@ public class LoginManualActivity extends BaseMvpActivity<AccountPresenter> imple
                             // login bean saved above.
                             SpUtils.putString("app_token", loginBean.getAppUser().getToken());
 
-                            Baseapplicton.onLoginSuccess();
+                            Baseapplicton.configureOfflineMessages();
                             // The pay screen opens only when all four hold: sex is 1, online is 1,
                             // registerPay is 0 and isRegisterMoney is 1. Otherwise MainActivity
                             // opens.
                             if (loginBean.getAppUser().getSex() == 1 && Global.isOnline() == 1
                                     && loginBean.getAppUser().getRegisterPay() == 0
                                     && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
-                                RouterHelper.getInstance().build("/ui/user/UserPayActivity").navigation();
+                                ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();
                             } else {
-                                RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+                                ARouter.getInstance().build("/ui/MainActivity").navigation();
                             }
                             showToast("登录成功");
                             finish();
@@ -326,13 +326,13 @@ public class LoginManualActivity extends BaseMvpActivity<AccountPresenter> imple
 
                             SpUtils.putString("app_token", loginBean.getAppUser().getToken());
 
-                            Baseapplicton.onLoginSuccess();
+                            Baseapplicton.configureOfflineMessages();
                             if (loginBean.getAppUser().getSex() == 1 && Global.isOnline() == 1
                                     && loginBean.getAppUser().getRegisterPay() == 0
                                     && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
-                                RouterHelper.getInstance().build("/ui/user/UserPayActivity").navigation();
+                                ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();
                             } else {
-                                RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+                                ARouter.getInstance().build("/ui/MainActivity").navigation();
                             }
                             showToast("登录成功");
                             finish();

@@ -28,7 +28,7 @@ import com.galnotix.xyapp.bean.LoginBean;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.BaseDialog;
 import unnamed.CodeCountDownTimer;
 import unnamed.DeviceUtils;
@@ -36,7 +36,7 @@ import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
 import unnamed.LoginView;
 import unnamed.OnClickListener;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SmsCodeClient;
 import unnamed.SmsEventHandler;
@@ -80,17 +80,17 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
 
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> data) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> data) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> data) {
+    public void onStringResult(BaseObjectBean<String> data) {
 
     }
 
@@ -103,9 +103,9 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
             Baseapplicton.configureOfflineMessages();
 
             if (bean.getAppUser().getSex() == 1 && Global.isOnline() == 1 && bean.getAppUser().getRegisterPay() == 0  &&Global.getGlobalConfig().getIsRegisterMoney()==1) {
-                RouterHelper.getInstance().build("/ui/user/UserPayActivity").navigation();
+                ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();
             } else {
-                RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+                ARouter.getInstance().build("/ui/MainActivity").navigation();
             }
             showToast("登录成功");
             finish();
@@ -114,9 +114,9 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
             registerBean.setPhoneNum(etPhone.getText().toString());
             registerBean.setCheckCode(etCode.getText().toString());
             registerBean.setPassword("a123456");
-            RouterHelper.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
+            ARouter.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
         } else {
-            AppUtils.logFooter("stata==>" + data.getStatus());
+            AppUtils2.logFooter("stata==>" + data.getStatus());
             showToast(data.getMsg());
         }
     }
@@ -128,7 +128,7 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
 
     @Override
     public void hideLoading() {
-        AppUtils.dismissProgressDialog();
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
                             dialog.dismiss();
 
                         } else {
-                            AppUtils.showToast("必须同意隐私政策才能使用哦");
+                            AppUtils2.showToast("必须同意隐私政策才能使用哦");
                         }
                     }
                 }
@@ -200,29 +200,29 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
                 sendCode();
                 break;
             case R.id.tv_conceal:
-                RouterHelper.getInstance().build("/ui/WebActivity").withString("title", "隐私协议").withString("web_url", "https://www.app.example/agreement/hide_agree.html").navigation();
+                ARouter.getInstance().build("/ui/WebActivity").withString("title", "隐私协议").withString("web_url", "https://www.app.example/agreement/hide_agree.html").navigation();
                 break;
             case R.id.iv_phone_clean:
                 etPhone.setText("");
                 break;
             case R.id.tv_protocol:
-                RouterHelper.getInstance().build("/ui/WebActivity").withString("title", "用户协议").withString("web_url", "https://www.app.example/agreement/user_agree.html").navigation();
+                ARouter.getInstance().build("/ui/WebActivity").withString("title", "用户协议").withString("web_url", "https://www.app.example/agreement/user_agree.html").navigation();
                 break;
             case R.id.btn_register:
                 if (!cbYinshitiaoli.isChecked()) {
                     DialogManager.getInstance().showTipDialog(this, "必须同意《用户协议》和《隐私权政策》才能使用哦！", "知道了");
                     return;
                 }
-                ViewAnimUtils.startClickAnim(btnRegister);
-                RouterHelper.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
+                ViewAnimUtils.playClickAnim(btnRegister);
+                ARouter.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
                 break;
             case R.id.btn_login:
                 if (!cbYinshitiaoli.isChecked()) {
                     DialogManager.getInstance().showTipDialog(this, "必须同意《用户协议》和《隐私权政策》才能使用哦！", "知道了");
                     return;
                 }
-                ViewAnimUtils.startClickAnim(btnLogin);
-                RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+                ViewAnimUtils.playClickAnim(btnLogin);
+                ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
                 break;
             case R.id.login:
                 if (!cbYinshitiaoli.isChecked()) {
@@ -232,7 +232,7 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
                 login();
                 break;
             case R.id.user:
-                AppUtils.showTwoButtonDialog(LoginselectActivity.this, "游客体验", "请选择您的性别", "男", "女", new View.OnClickListener() {
+                AppUtils2.showTwoButtonDialog(LoginselectActivity.this, "游客体验", "请选择您的性别", "男", "女", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         YoukeActivity.launch(LoginselectActivity.this,2);
@@ -253,7 +253,7 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
             showToast("请输入验证码");
             return;
         }
-        AppUtils.showLoadingDialog(this);
+        AppUtils2.showLoadingDialog(this);
         BaseModel baseModel = new BaseModel();
         baseModel.setCode(code);
         baseModel.setEquipmentId(DeviceUtils.getDeviceId(this));

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.LoginView;
-import unnamed.PagerFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 @Route(path = "/ui/user/LookMeActivity")
 public class LookMeActivity extends BaseMvpActivity<AccountPresenter> implements LoginView {
@@ -55,17 +55,17 @@ public class LookMeActivity extends BaseMvpActivity<AccountPresenter> implements
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> data) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> data) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> data) {
+    public void onStringResult(BaseObjectBean<String> data) {
 
     }
 
@@ -117,12 +117,12 @@ public class LookMeActivity extends BaseMvpActivity<AccountPresenter> implements
         }
     }
 
-    public class FragmentTabAdapter extends BasePagerAdapter {
+    public class FragmentTabAdapter extends FragmentPagerAdapter {
 
         public List<String> titles;
         public List<Fragment> fragments;
 
-        public FragmentTabAdapter(PagerFragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;

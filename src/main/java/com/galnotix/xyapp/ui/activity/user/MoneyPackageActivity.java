@@ -33,8 +33,8 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.IncomeRecordAdapter;
 import unnamed.NotificationUtils;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserView;
@@ -102,7 +102,7 @@ public class MoneyPackageActivity extends BaseMvpActivity<AccountPresenter> impl
         presenter.attachView(this);
         // Read once here. loadData and onResume dereference user.getAppUser() without a null
         // check, so a logged-in user is assumed.
-        user = SpUtils.getLoginUser();
+        user = SpUtils.getLoginBean();
         adapter = new IncomeRecordAdapter(dataList);
         tvNodataTxt.setText("您还没有任何余额操作，快去打招呼、上传照片、视频设置微信都可以给你带来收益哦");
         btnRefresh.setText("去看看");
@@ -115,7 +115,7 @@ public class MoneyPackageActivity extends BaseMvpActivity<AccountPresenter> impl
         tvZuanshi.setFrames(60);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this, 1, 1, getResources().getColor(R.color.lines_color)));
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Restarting at page 1 makes onListResult replace the rows instead of appending.
@@ -139,7 +139,7 @@ public class MoneyPackageActivity extends BaseMvpActivity<AccountPresenter> impl
     }
 
     @Override
-    public void onUserInfoResult(BaseObjectBean<LoginBean> response) {
+    public void onLoginResult(BaseObjectBean<LoginBean> response) {
         // Views are nulled by unbind, so a response that arrives after unbinding is dropped.
         if (response != null && tvNodataTxt != null) {
             // tag 17 is the answer to the balance request
@@ -216,8 +216,8 @@ public class MoneyPackageActivity extends BaseMvpActivity<AccountPresenter> impl
     public void hideLoading() {
         // refreshLayout is null once unbound.
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 

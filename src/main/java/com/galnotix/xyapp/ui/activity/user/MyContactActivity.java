@@ -24,9 +24,9 @@ import com.galnotix.xyapp.bean.LoginBean;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.DialogManager;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ApiClient;
 import unnamed.ResponseObserver;
 import unnamed.SignUtils;
@@ -73,7 +73,7 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onUserInfoResult(BaseObjectBean<LoginBean> response) {
+    public void onLoginResult(BaseObjectBean<LoginBean> response) {
 
     }
 
@@ -89,7 +89,7 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
             return;
         }
 
-        AppUtils.dismissLoadingDialog();
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
         ivTopBack.setVisibility(View.VISIBLE);
         ivTopBack.setImageResource(R.mipmap.return_icon);
         tvTopTitle.setText("联系方式");
-        loginUser = UserManager.getInstance().getLoginUser();
+        loginUser = UserManager.getInstance().getLoginBean();
        // Sex 1 hides the pay row and any other value hides the look row, so only one switch is
        // ever on screen.
        if (loginUser.getAppUser().getSex()==1){
@@ -188,8 +188,8 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     @SuppressLint("AutoDispose")
     public final void updateWechatState(String type) {
-        AppUtils.showLoadingDialog(this);
-        ApiClient.getInstance().getApi().changeWechatState(SignUtils.sign(loginUser.getAppUser().getId()), loginUser.getAppUser().getToken(), loginUser.getAppUser().getId(),type)
+        AppUtils2.showLoadingDialog(this);
+        ApiClient.getInstance().getApi().payWechat(SignUtils.sign(loginUser.getAppUser().getId()), loginUser.getAppUser().getToken(), loginUser.getAppUser().getId(),type)
                 .subscribe(new ResponseObserver<BaseObjectBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -232,15 +232,15 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
                             return;
                         }
 
-                        AppUtils.dismissLoadingDialog();
+                        AppUtils2.dismissProgressDialog();
                     }
                 });
     }
     @SuppressLint("AutoDispose")
     public final void saveContact() {
-        AppUtils.showLoadingDialogWithMessage(this,"正在提交数据...");
+        AppUtils2.showLoadingDialogWithMessage(this,"正在提交数据...");
         ApiClient.getInstance().getApi()
-                .saveContactInfo(SignUtils.sign(loginUser.getAppUser().getId()),loginUser.getAppUser().getToken(),loginUser.getAppUser().getId(),
+                .setWechat(SignUtils.sign(loginUser.getAppUser().getId()),loginUser.getAppUser().getToken(),loginUser.getAppUser().getId(),
                         etWx.getText().toString(),etQq.getText().toString())
                 .subscribe(new ResponseObserver<BaseObjectBean>() {
                     @Override
@@ -262,18 +262,18 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
                                        showToast("保存成功");
                                        finish();
                                 } else {
-                                    AppUtils.log("msg===>"+response.getMsg()+"code==>"+response.getStatus());
+                                    AppUtils2.log("msg===>"+response.getMsg()+"code==>"+response.getStatus());
                                     showToast(response.getMsg() + "");
                                 }
                                 // The dialog is dismissed here and again in onComplete.
-                                AppUtils.dismissLoadingDialog();
+                                AppUtils2.dismissProgressDialog();
                             }
                         });
                     }
 
                     @Override
                     public void onComplete() {
-                        AppUtils.dismissLoadingDialog();
+                        AppUtils2.dismissProgressDialog();
                     }
                 });
     }
@@ -284,11 +284,11 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
     public final void showAgreementIfNeeded() {
         if (loginUser.getAppUser().getSex() == 1){
             if (SpUtils.getInt(loginUser.getAppUser().getId(),0)==0){
-                DialogManager.getInstance().showAgreementDialog(this,"https://www.site.example/agreement/wechat_boy.html");
+                DialogManager.getInstance().showWebDialog(this,"https://www.site.example/agreement/wechat_boy.html");
             }
         }else{
             if (SpUtils.getInt(loginUser.getAppUser().getId(),0)==0){
-                DialogManager.getInstance().showAgreementDialog(this,"https://www.site.example/agreement/wechat_girl.html");
+                DialogManager.getInstance().showWebDialog(this,"https://www.site.example/agreement/wechat_girl.html");
             }
         }
     }

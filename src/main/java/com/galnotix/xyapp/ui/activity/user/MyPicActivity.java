@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.ApiClient;
 import unnamed.AppUtils2;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.GlideImageEngine;
 import unnamed.LoginView;
 import unnamed.ResponseObserver;
@@ -181,7 +181,7 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
 
 
     @Override
-    public void onLoginBeanResult(BaseObjectBean<LoginBean> bean) {
+    public void onLoginResult(BaseObjectBean<LoginBean> bean) {
         // A null view means the bindings were cleared after the activity closed, so the result is
         // ignored.
         if (tvTopTitle == null) {
@@ -215,7 +215,7 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
     public void hideLoading() {
         if (refreshLayout != null) {
             // Loading is stopped only while the views are still bound.
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             AppUtils2.dismissProgressDialog();
         }
     }
@@ -238,7 +238,7 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void onBaseBeanListResult(BaseObjectBean<List<BaseBean>> bean) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> bean) {
 
     }
 
@@ -423,8 +423,8 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
 
     @SuppressLint("AutoDispose")
     public final void loadAlbums() {
-        ApiClient.getInstance().getApiService()
-                .getAlbums(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(), loginBean.getAppUser().getId())
+        ApiClient.getInstance().getApi()
+                .getMyAlbums(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(), loginBean.getAppUser().getId())
                 .subscribe(new ResponseObserver<BaseObjectBean<List<Albums>>>() {
                     @Override
                     public void onError(Throwable e) {

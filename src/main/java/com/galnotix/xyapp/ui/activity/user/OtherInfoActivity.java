@@ -55,7 +55,7 @@ import java.util.List;
 
 import unnamed.AccountPresenter;
 import unnamed.ApiClient;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.AudioPlayerUtils;
 import unnamed.BaseDialog;
@@ -67,15 +67,15 @@ import unnamed.LoginView;
 import unnamed.OnClickListener;
 import unnamed.PickerUtils;
 import unnamed.ResponseObserver;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
 import unnamed.ValidateUtils;
 import unnamed.ViewAnimUtils;
-import unnamed.k31;
-import unnamed.mu1;
-import unnamed.x21;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * @ClassName: OtherInfoActivity
@@ -275,7 +275,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
     private LoginBean otherUser;//对方的信息
     private LoginBean currentUser;//自己
     /**
-     * Filled only by the tag 56 result in onResult. loadUserVideos and sendWechatRequest read its
+     * Filled only by the tag 56 result in onLoginResult. loadUserVideos and sendWechatRequest read its
      * free-view counters, so they need that result first.
      */
     private LoginBean currentInfo;//用户信息更新返回
@@ -310,7 +310,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                     // because no further 112 is posted. For a 5 second clip the label shows 5, 4,
                     // 3... one step per second.
                     if (isVoicePlaying) {
-                        tvCardVoiceTime.setText(AudioPlayerUtils.formatTime(voiceSeconds));
+                        tvCardVoiceTime.setText(AudioPlayerUtils.formatDuration(voiceSeconds));
                         voiceSeconds--;
                         timerHandler.sendEmptyMessageDelayed(112, 1000);
                     }
@@ -349,16 +349,16 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
             greeting = "你好！你比较喜欢" + otherUser.getXingGetTrendsVO().getMakeFiendSkill() + "吗？我们可以一起交流一下么？";
         }
         BaseModel model = new BaseModel();
-        model.setAppVersion(AppUtils.getAppVersion(this));//app版本号
+        model.setAppVersion(AppUtils2.getVersionName(this));//app版本号
         model.setMobile(2);
         model.setCareId(targetId);//	用户id
         model.setUserId(currentUser.getAppUser().getId());//	用户id
         model.setToken(currentUser.getAppUser().getToken());//	用户token
         model.setSign(SignUtils.sign(currentUser.getAppUser().getId() + targetId));
         ApiClient.getInstance().getApi().baoming(model)
-                .b(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
                     @Override
-                    public void onSubscribe(mu1 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -378,7 +378,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                                     bindCardInfo();
                                     showToast("报名成功");
                                     //直接进入聊天界面
-                                    ChartActivity.openChatPage(OtherInfoActivity.this,
+                                    ChartActivity.startConversation(OtherInfoActivity.this,
                                             targetId, otherUser.getAppUser().getNick(), "0", greeting);
                                 }
                             });
@@ -452,7 +452,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     /**
      * Sends the profile and greeting-status requests with one shared model. Their results come
-     * back through onResult by tag. Used by initView and by pull-to-refresh.
+     * back through onLoginResult by tag. Used by initView and by pull-to-refresh.
      */
     private void loadProfile() {
         if (currentUser != null) {
@@ -467,7 +467,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
             presenter.checkChart(model);//打招呼
         } else {
             showToast("登录信息已失效,请重新登录");
-            RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+            ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
         }
     }
 
@@ -475,9 +475,9 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
     private void loadPrice() {
         //获取价格信息
         ApiClient.getInstance().getApi().getPrice(SignUtils.sign(currentUser.getAppUser().getId()), currentUser.getAppUser().getId())
-                .b(new ResponseObserver<BaseObjectBean<BaseBean>>() {
+                .subscribe(new ResponseObserver<BaseObjectBean<BaseBean>>() {
                     @Override
-                    public void onSubscribe(mu1 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -511,10 +511,10 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
         model.setUserId(currentUser.getAppUser().getId());
         model.setToken(currentUser.getAppUser().getToken());
         model.setOtherId(otherUser.getAppUser().getId());
-        ApiClient.getInstance().getApi().getUserVideos(model)
-                .b(new ResponseObserver<BaseObjectBean<List<UserVideosBean>>>() {
+        ApiClient.getInstance().getApi().getTaVideos(model)
+                .subscribe(new ResponseObserver<BaseObjectBean<List<UserVideosBean>>>() {
                     @Override
-                    public void onSubscribe(mu1 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -601,7 +601,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                             break;
 
                         case R.id.btn_dialog_right:
-                            RouterHelper.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                            ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
                             dialog.dismiss();
                             break;
                         case R.id.iv_dialog_close:
@@ -622,7 +622,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
             @Override
             public void onPick(String value) {
                 //进入聊天界面
-                ChartActivity.openChatPage(OtherInfoActivity.this,
+                ChartActivity.startConversation(OtherInfoActivity.this,
                         targetId, otherUser.getAppUser().getNick(), "3", value);
             }
         });
@@ -657,7 +657,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                 // getCardVoiceTime() must be a decimal integer string whenever a voice clip
                 // exists, because parseInt throws on anything else.
                 voiceSeconds = Integer.parseInt(otherUser.getXingGetTrendsVO().getCardVoiceTime());
-                tvCardVoiceTime.setText(AudioPlayerUtils.formatTime(voiceSeconds));
+                tvCardVoiceTime.setText(AudioPlayerUtils.formatDuration(voiceSeconds));
             }
             llOtherinfoDesc.setVisibility(View.VISIBLE);
             if (otherUser.getXingGetTrendsVO().getIsMe() == 1) {
@@ -696,7 +696,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
             //通过这个方法，将自定义提供者获取用户信息的方式放在RongIM中
             RongIM.getInstance().refreshUserInfoCache(currentUserInfo);
         } catch (Exception e) {
-            AppUtils2.logInfo("融云个人信息更新失败" + e.getMessage());
+            AppUtils2.log("融云个人信息更新失败" + e.getMessage());
         }
         //更新个人信息
         if (!TextUtils.isEmpty(otherUser.getAppUser().getUserheads()))
@@ -730,10 +730,10 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
         if (!TextUtils.isEmpty(otherUser.getAppUser().getBgImg()) && !otherUser.getAppUser().getBgImg().equals("http://cdn.example/f2b917b74ec14736e2e0b61494c4e290")) {
             givHeaderBg.c(otherUser.getAppUser().getBgImg());
         } else {
-            ImageLoader.getInstance().load(this, givHeaderBg, otherUser.getAppUser().getUserheads());
+            ImageLoader.getInstance().loadImage(this, givHeaderBg, otherUser.getAppUser().getUserheads());
         }
         tvDongtaiNum.setText("TA的动态(" + otherUser.getTrendsNum() + ")");
-        ValidateUtils.setVipLevel(otherUser.getAppUser().getVipState(), otherUser.getAppUser().getVipLv(), tvVipNum);
+        ValidateUtils.setVipView(otherUser.getAppUser().getVipState(), otherUser.getAppUser().getVipLv(), tvVipNum);
         // Only the first two albums are previewed. Type 1 shows the photo, and any other type
         // shows the locked placeholder.
         if (otherUser.getAlbums() != null && otherUser.getAlbums().size() > 0) {
@@ -937,9 +937,9 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
             }
         });
         //刷新
-        refreshLayout.J(new k31() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(final x21 refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 loadProfile();
             }
         });
@@ -950,7 +950,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                 isVoicePlaying = false;
                 if (otherUser != null && otherUser.getXingGetTrendsVO() != null) {
                     voiceSeconds = Integer.parseInt(otherUser.getXingGetTrendsVO().getCardVoiceTime());
-                    tvCardVoiceTime.setText(AudioPlayerUtils.formatTime(voiceSeconds));
+                    tvCardVoiceTime.setText(AudioPlayerUtils.formatDuration(voiceSeconds));
                     ivCardPlayIcon.setImageResource(R.mipmap.bofangyinyue);
                 }
             }
@@ -992,13 +992,13 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
      * is cleared, the login screen opened and this screen closed.
      */
     @Override
-    public void onResult(BaseObjectBean<LoginBean> response) {
+    public void onLoginResult(BaseObjectBean<LoginBean> response) {
         if (response == null && tvActivityNum == null) return;
         if (response.getStatus() == 402) {
             //Token失效了
             AppUtils2.showToast("token失效，请重新登录");
             SpUtils.clear();
-            RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+            ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
             finish();
             return;
         }
@@ -1066,7 +1066,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
@@ -1075,20 +1075,20 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
      * calls arriving after the views are gone.
      */
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             AppUtils2.dismissProgressDialog();
         }
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> response) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> response) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> response) {
+    public void onStringResult(BaseObjectBean<String> response) {
 
     }
 
@@ -1118,13 +1118,13 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                 signUpEvent();
                 break;
             case R.id.iv_user_header://查看大图
-                BigImageActivity.showImage(OtherInfoActivity.this, otherUser.getAppUser().getUserheads(), ivUserHeader);
+                BigImageActivity.start(OtherInfoActivity.this, otherUser.getAppUser().getUserheads(), ivUserHeader);
                 break;
             case R.id.giv_card_icon://查看大图
-                BigImageActivity.showImage(OtherInfoActivity.this, TextUtils.isEmpty(otherUser.getXingGetTrendsVO().getCardImg()) ? otherUser.getXingGetTrendsVO().getHeadImage() : otherUser.getXingGetTrendsVO().getCardImg(), givCardIcon);
+                BigImageActivity.start(OtherInfoActivity.this, TextUtils.isEmpty(otherUser.getXingGetTrendsVO().getCardImg()) ? otherUser.getXingGetTrendsVO().getHeadImage() : otherUser.getXingGetTrendsVO().getCardImg(), givCardIcon);
                 break;
             case R.id.giv_header_bg://查看大图
-                BigImageActivity.showImage(OtherInfoActivity.this, otherUser.getAppUser().getBgImg(), givHeaderBg);
+                BigImageActivity.start(OtherInfoActivity.this, otherUser.getAppUser().getBgImg(), givHeaderBg);
                 break;
             case R.id.ll_user_pic_layout://查看更多图片
                 PicListActivity.start(this, targetId, otherUser.getAppUser().getNick(), otherUser.getAppUser().getSex(), otherUser.getIsPay());
@@ -1143,14 +1143,14 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                 if (helloStatus == 405) {
                     showGreetingPicker();
                 } else {
-                    ChartActivity.openChatPage(this, targetId, otherUser.getAppUser().getNick(), "0", "");
+                    ChartActivity.startConversation(this, targetId, otherUser.getAppUser().getNick(), "0", "");
                 }
                 break;
             case R.id.cl_mingpian://打开名片界面
-                RouterHelper.getInstance().build("/ui/user/CardInfoByIdNewActivity").withString("targeId", targetId).withString("targeName", otherUser.getAppUser().getNick()).navigation();
+                ARouter.getInstance().build("/ui/user/CardInfoActivity").withString("targeId", targetId).withString("targeName", otherUser.getAppUser().getNick()).navigation();
                 break;
             case R.id.ll_yuyin_layouts://播放语音
-                ViewAnimUtils.animate(llYuyinLayouts);
+                ViewAnimUtils.playClickAnim(llYuyinLayouts);
                 // Starting playback posts the first tick one second later. Stopping only clears
                 // the flag, which ends the tick chain.
                 if (!isVoicePlaying) {
@@ -1191,12 +1191,12 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
         model.setSign(SignUtils.sign(currentUser.getAppUser().getId() + targetId));
         model.setToken(currentUser.getAppUser().getToken());
         model.setMobile(2);
-        model.setAppVersion(AppUtils.getAppVersion(this));//app版本号
+        model.setAppVersion(AppUtils2.getVersionName(this));//app版本号
 
-        ApiClient.getInstance().getApi().unlockUserVideos(model)
-                .b(new ResponseObserver<BaseObjectBean>() {
+        ApiClient.getInstance().getApi().getDiaConsRecord(model)
+                .subscribe(new ResponseObserver<BaseObjectBean>() {
                     @Override
-                    public void onSubscribe(mu1 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -1209,7 +1209,7 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                                 @Override
                                 public void onClick(View view) {
                                     //跳转至充值界面
-                                    RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                                    ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                                 }
                             });
                         } else {

@@ -119,7 +119,7 @@ public class OtherInfoDetalActivity extends BaseActivity {
         // The background image is loaded only when a URL is present. Otherwise ivLogo keeps its
         // layout default.
         if (otherUserInfo.getAppUser().getBgImg() != null) {
-            ImageLoader.getInstance().display(this, ivLogo, otherUserInfo.getAppUser().getBgImg());
+            ImageLoader.getInstance().loadImage(this, ivLogo, otherUserInfo.getAppUser().getBgImg());
         }
 
         List<String> mLabelContent = new ArrayList<>();

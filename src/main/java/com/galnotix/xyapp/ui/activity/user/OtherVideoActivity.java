@@ -33,8 +33,8 @@ import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.LoginView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.UserVideosAdapter;
 
 /**
@@ -118,11 +118,11 @@ public class OtherVideoActivity extends BaseMvpActivity<AccountPresenter> implem
 
         // The refresh handler only calls c() and reloads nothing, because the videos arrived with
         // the intent.
-        refreshLayout.H(false);
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -153,7 +153,7 @@ public class OtherVideoActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onLoading() {
+    public void showLoading() {
 
     }
 
@@ -163,11 +163,11 @@ public class OtherVideoActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         // refreshLayout is null once the bindings are cleared, so a callback arriving after unbind
         // does nothing, including the dialog dismissal.
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             AppUtils2.dismissProgressDialog();
         }
     }
@@ -178,7 +178,7 @@ public class OtherVideoActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onUserInfo(BaseObjectBean<LoginBean> bean) {
+    public void onLoginResult(BaseObjectBean<LoginBean> bean) {
         // Same guard: tvTopTitle is null after unbind, and bean may be null.
         if (tvTopTitle != null) {
             if (bean != null) {
@@ -189,7 +189,7 @@ public class OtherVideoActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     @Override
-    public void onBeans(BaseObjectBean<List<BaseBean>> bean) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> bean) {
 
     }
 

@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.AppUtils2;
 import unnamed.BaseDialog;
 import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
 import unnamed.LoginView;
 import unnamed.OnClickListener;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
@@ -139,7 +139,7 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
         presenter = new AccountPresenter();
         presenter.attachView(this);
         tvTopTitle.setText(targetName + "的相册");
-        loginUser = UserManager.getInstance().getLoginUser();
+        loginUser = UserManager.getInstance().getLoginBean();
         publicAlbums = new ArrayList<>();
         privateAlbums = new ArrayList<>();
         publicAdapter = new NormoaImageAdapter(this, publicAlbums);
@@ -272,7 +272,7 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
         model.setUserId(loginUser.getAppUser().getId());
         model.setSign(SignUtils.sign(loginUser.getAppUser().getId() + targetId));
         model.setMobile(2);
-        model.setAppVersion(AppUtils.getAppVersion(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setToken(loginUser.getAppUser().getToken());
         presenter.payPic(model);
     }
@@ -316,7 +316,7 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
                         }
                     });
                 } else {
-                    DialogManager.getInstance().showTwoButtonImageDialog(this, R.mipmap.paid_photo_popup, "普通用户需" + priceConfig.getLookWomenPhotoDia() + "金豆即可解锁哦",
+                    DialogManager.getInstance().showTwoButtonVipDialog(this, R.mipmap.paid_photo_popup, "普通用户需" + priceConfig.getLookWomenPhotoDia() + "金豆即可解锁哦",
                             "解锁后可永久查看TA的私密相册,并且对方马上能收到您的消息哦！会员每天赠送免费次数，并且解锁只需" + priceConfig.getLookWomenPhotoVipDia() + "金豆哦！", "直接解锁", "开通会员",
                             new OnClickListener() {
                                 @Override
@@ -327,7 +327,7 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
                                             unlockAlbums();
                                             break;
                                         case R.id.btn_dialog_right:
-                                            RouterHelper.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                                            ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
                                             dialog.dismiss();
                                             //购买VIP
                                             break;
@@ -388,7 +388,7 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
                                     "取消", "确定", null, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            RouterHelper.getInstance().build("/ui/user/GifListActivity").navigation();
+                                            ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
                                         }
                                     });
                         }
@@ -414,7 +414,7 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
     @Override
     public void hideLoading() {
         if (null != refreshLayout) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             AppUtils2.dismissProgressDialog();
         }
     }

@@ -33,7 +33,7 @@ import unnamed.AppUtils2;
 import unnamed.DialogManager;
 import unnamed.GlideImageEngine;
 import unnamed.LoginView;
-import unnamed.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 
@@ -221,7 +221,7 @@ public class RealUserRZActivity extends BaseMvpActivity<AccountPresenter> implem
 
         UpLoadUtils.uploadImages(RealUserRZActivity.this,
                 QinNiusYunUtils.ICON,
-                paths, new ResultConsumer<List<UploadFileInfo<String>>>() {
+                paths, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         // An empty result, for example from an empty path list, stops here.

@@ -31,7 +31,7 @@ import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.DialogManager;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One-tap registration with the carrier-verified number. Success fills the shared registerBean and
@@ -66,7 +66,7 @@ public class RegisterAutoActivity extends RegisterBaseActivty<AccountPresenter>
       // "0" stands in the check-code field because this path never collects a typed code.
       registerBean.setCheckCode("0");
       registerBean.setPassword(generatePassword());
-      RouterHelper.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
+      ARouter.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
     } else {
       showToast(loginBean.getMsg());
     }
@@ -209,7 +209,7 @@ public class RegisterAutoActivity extends RegisterBaseActivty<AccountPresenter>
         break;
       case R.id.tv_register_manual:
         // 立刻注册
-        RouterHelper.getInstance().build("/ui/user/RegisterPhoneActivity").navigation();
+        ARouter.getInstance().build("/ui/user/RegisterPhoneActivity").navigation();
         break;
     }
   }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.galnotix.xyapp.base.BaseActivity;
 import com.galnotix.xyapp.bean.RegisterBean;
 
-import unnamed.ActivityLifecycle;
+import androidx.lifecycle.Lifecycle;
 import unnamed.AppUtils2;
 import unnamed.BaseView;
-import unnamed.LifecycleBinder;
-import unnamed.LifecycleConverter;
-import unnamed.LifecycleScopes;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import unnamed.MvpPresenter;
 
 /**
@@ -27,8 +27,8 @@ public abstract class RegisterBaseActivty<T extends MvpPresenter> extends BaseAc
 
   // Disposes subscriptions when the activity is destroyed
   @Override
-  public <T> LifecycleConverter<T> bindAutoDispose() {
-    return LifecycleBinder.bind(LifecycleScopes.from(this, ActivityLifecycle.Event.ON_DESTROY));
+  public <T> AutoDisposeConverter<T> bindAutoDispose() {
+    return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
   }
 
   @Override

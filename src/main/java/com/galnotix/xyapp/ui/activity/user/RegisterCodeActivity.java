@@ -27,10 +27,10 @@ import java.util.List;
 
 import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
-import unnamed.Base64Utils2;
+import unnamed.Base64Utils;
 import unnamed.CodeCountDownTimer;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.RsaUtils;
 import unnamed.SignUtils;
 import unnamed.ViewAnimUtils;
@@ -87,7 +87,7 @@ public class RegisterCodeActivity extends RegisterBaseActivty<AccountPresenter>
           // is running go in as they stand.
           registerBean.setPhoneNum(etPhone.getText().toString());
           registerBean.setCheckCode(etCode.getText().toString());
-          RouterHelper.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
+          ARouter.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
           break;
       }
     } else {
@@ -189,7 +189,7 @@ public class RegisterCodeActivity extends RegisterBaseActivty<AccountPresenter>
         verifyCode();//校验验证码
         break;
       case R.id.tv_login_antuo:
-        RouterHelper.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
+        ARouter.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
         break;
     }
   }
@@ -217,7 +217,7 @@ public class RegisterCodeActivity extends RegisterBaseActivty<AccountPresenter>
       // getBytes uses the platform default charset, which is UTF-8 on Android. The ciphertext is
       // then Base64-encoded for sending.
       byte[] ens = RsaUtils.encrypt(etPhone.getText().toString().getBytes(), pb);
-      String encodeStr = Base64Utils2.encode(ens);
+      String encodeStr = Base64Utils.encode(ens);
       presenter.getRegisterCode(encodeStr, "5");
     } catch (NoSuchAlgorithmException e) {
       e.printStackTrace();

@@ -26,10 +26,10 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.Base64Utils;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.RsaUtils;
 import unnamed.ValidateUtils;
 import unnamed.ViewAnimUtils;
@@ -88,14 +88,14 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<AccountPresenter>
                   showToast("验证码已发送");
                   registerBean.setPhoneNum(etPhone.getText().toString());
                   registerBean.setPassword(etPassword.getText().toString());
-                  RouterHelper.getInstance().build("/ui/user/RegisterCodeActivity").navigation();
+                  ARouter.getInstance().build("/ui/user/RegisterCodeActivity").navigation();
             } else {
                   showToast(bean.getMsg());
             }
       }
 
       @Override
-      public void onNoResult() {
+      public void showLoading() {
 
       }
 
@@ -115,7 +115,7 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<AccountPresenter>
 
       @Override
       public void hideLoading() {
-            AppUtils.dismissProgressDialog();
+            AppUtils2.dismissProgressDialog();
       }
 
       @OnClick({R.id.iv_back, R.id.iv_phone_clean, R.id.btn_key_next, R.id.tv_register_antuo})
@@ -133,11 +133,11 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<AccountPresenter>
                         ViewAnimUtils.shake(btnKeyNext);
                         // Checks run in order and stop at the first failure, so each tap shows at
                         // most one toast.
-                        if (!ValidateUtils.isValidPhone(etPhone.getText().toString())) {
+                        if (!ValidateUtils.isPhone(etPhone.getText().toString())) {
                               showToast("请填写正确的手机号");
                               return;
                         }
-                        if (!ValidateUtils.isValidPassword(etPassword.getText().toString())) {
+                        if (!ValidateUtils.isPassword(etPassword.getText().toString())) {
                               showToast("请填写6-20位数字和字母组合密码");
                               return;
                         }
@@ -155,7 +155,7 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<AccountPresenter>
 
                         break;
                   case R.id.tv_register_antuo:
-                        RouterHelper.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
+                        ARouter.getInstance().build("/ui/user/RegisterAutoActivity").navigation();
                         break;
             }
       }
@@ -165,7 +165,7 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<AccountPresenter>
        * loading dialog opens first, and hideLoading() closes it.
        */
       public final void sendVerifyCode() {
-            AppUtils.showLoadingDialogWithMessage(this, "验证码发送中...");
+            AppUtils2.showLoadingDialogWithMessage(this, "验证码发送中...");
             String pub_key = "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAK88IudXnOtR+ITzNOPmRNrAQoxglFHcF/dqfa5/f7O3\n" +
                 "5gR5iPq5w1EAW+3QLsNAcRoaU8NFfgy+jIvYDFZjN2kCAwEAAQ==";
             try {

@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.GlideImageEngine;
 import unnamed.LoginView;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
-import unnamed.ResultConsumer;
-import unnamed.RouterHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ViewAnimUtils;
 
 import utils.qiniu.QinNiusYunUtils;
@@ -170,14 +170,14 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
                         registerBean.setWechatState("1");
                   }
 
-                  RouterHelper.getInstance().build("/ui/user/EditCardInfoActivity").navigation();
+                  ARouter.getInstance().build("/ui/user/EditCardInfoActivity").navigation();
             } else {
                   showToast(bean.getMsg());
             }
       }
 
       @Override
-      public void onNoResult() {
+      public void showLoading() {
 
       }
 
@@ -193,7 +193,7 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
 
       @Override
       public void hideLoading() {
-      AppUtils.dismissProgressDialog();
+      AppUtils2.dismissProgressDialog();
       }
 
       @OnClick({R.id.iv_next_btn, R.id.tv_age, R.id.rll_sex_boy, R.id.rll_sex_girl, R.id.iv_generate_name, R.id.iv_top_back, R.id.giv_user_header, R.id.et_wx_num})
@@ -227,7 +227,7 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
                               showToast("请上传头像，点击 + 号可上传");
                               return;
                         }
-                        RouterHelper.getInstance().build("/ui/user/EditCardInfoActivity").navigation();
+                        ARouter.getInstance().build("/ui/user/EditCardInfoActivity").navigation();
 
                         break;
                   case R.id.tv_age:
@@ -247,7 +247,7 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
                         break;
                   case R.id.iv_generate_name:
                         // The random-name request carries the currently selected sex.
-                        ViewAnimUtils.playDiceAnim(ivGenerateName, diceImages, 100, false);
+                        ViewAnimUtils.startFrameAnimation(ivGenerateName, diceImages, 100, false);
                         BaseModel baseBean = new BaseModel();
                         baseBean.setSex(registerBean.getSex());
                         presenter.getRandomName(baseBean);
@@ -283,9 +283,9 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
                   ArrayList<String> uris = new ArrayList<>();
                   selectedMedia = PictureSelector.obtainMultipleResult(data);
 
-                  AppUtils.logFooter("url1===>" + selectedMedia.get(0).getCutPath());
-                  AppUtils.logFooter("url2===>" + selectedMedia.get(0).getAndroidQToPath());
-                  AppUtils.logFooter("url3===>" + selectedMedia.get(0).getRealPath());
+                  AppUtils2.logFooter("url1===>" + selectedMedia.get(0).getCutPath());
+                  AppUtils2.logFooter("url2===>" + selectedMedia.get(0).getAndroidQToPath());
+                  AppUtils2.logFooter("url3===>" + selectedMedia.get(0).getRealPath());
 
                   // Only the first selected item is used. The path is chosen in order: cropped
                   // file, then the Android Q copy, then the real path. The same path is both shown
@@ -300,7 +300,7 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
                         givUserHeader.g(selectedMedia.get(0).getRealPath());
                         uris.add(selectedMedia.get(0).getRealPath());
                   }
-                  UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, uris, new ResultConsumer<List<UploadFileInfo<String>>>() {
+                  UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, uris, new Consumer<List<UploadFileInfo<String>>>() {
                         @Override
                         public void accept(List<UploadFileInfo<String>> fileInfos) throws Exception {
                               // An empty upload result leaves the avatar URL unset, so the next

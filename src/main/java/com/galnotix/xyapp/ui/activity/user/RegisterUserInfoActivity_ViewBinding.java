@@ -145,4 +145,52 @@ public class RegisterUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RegisterUserInfoActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.titleLine = null;
+    target.layoutTitle = null;
+    target.givUserHeader = null;
+    target.tvNickTag = null;
+    target.etNick = null;
+    target.tvSexTag = null;
+    target.rllSexBoy = null;
+    target.rllSexGirl = null;
+    target.llSexLayout = null;
+    target.tvAgeTag = null;
+    target.tvAge = null;
+    target.tvNumTag = null;
+    target.etWxNum = null;
+    target.etQqNum = null;
+    target.switchBtnWechart = null;
+    target.clOtherNumLayout = null;
+    target.ivGenerateName = null;
+    target.rbWechart = null;
+    target.rbQq = null;
+    target.rg = null;
+
+    viewIvTopBack.setOnClickListener(null);
+    viewIvTopBack = null;
+    viewGivUserHeader.setOnClickListener(null);
+    viewGivUserHeader = null;
+    viewRllSexBoy.setOnClickListener(null);
+    viewRllSexBoy = null;
+    viewRllSexGirl.setOnClickListener(null);
+    viewRllSexGirl = null;
+    viewTvAge.setOnClickListener(null);
+    viewTvAge = null;
+    viewIvGenerateName.setOnClickListener(null);
+    viewIvGenerateName = null;
+    viewTvTopRight.setOnClickListener(null);
+    viewTvTopRight = null;
+    viewIvNextBtn.setOnClickListener(null);
+    viewIvNextBtn = null;
+  }
 }

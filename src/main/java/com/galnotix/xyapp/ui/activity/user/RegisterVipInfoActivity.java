@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.VipInfoPresenter;
 import unnamed.SignUtils;
-import unnamed.RouterHelper;
-import unnamed.EventBusManager;
-import unnamed.OnRefreshListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.SpUtils;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DialogManager;
 import unnamed.VipInfoView;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Registration VIP screen. It loads prices for the stored user, shows plan totals and per-day
@@ -140,14 +140,14 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void hideLoading() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
@@ -165,8 +165,8 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
         // finishes.
         if (loginBean == null || loginBean.getAppUser() == null) {
             showToast("token失效请重新登录");
-            RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
-            SpUtils.clearAll();
+            ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
+            SpUtils.clear();
             finish();
 
             return;
@@ -178,14 +178,14 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
 
             loginBean.getAppUser().setToken(SpUtils.get("app_token","1").toString());
             SpUtils.saveLoginBean(loginBean);
-            RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+            ARouter.getInstance().build("/ui/MainActivity").navigation();
             finish();
 
         }
     }
 
     @Override
-    public void onBaseResult(BaseObjectBean baseObjectBean) {
+    public void showRemainDays(BaseObjectBean baseObjectBean) {
         if (tv0 == null) {
             return;
         }
@@ -197,8 +197,8 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
     @Override
     public void initView() {
         tvTopTitle.setText("会员中心");
-        EventBusManager.getInstance().register( this);
-        refreshLayout.H(false);
+        EventBus.getDefault().register( this);
+        refreshLayout.setEnableLoadMore(false);
 
 
         loginBean = SpUtils.getLoginBean();
@@ -209,9 +209,9 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
         presenter.attachView(this);
         // Requires a stored login bean with an app user, because its id is read without a null
         // check. The presenter must be attached before this call.
-        presenter.loadVipPrices(SignUtils.getSign(loginBean.getAppUser().getId()),loginBean.getAppUser().getId());
+        presenter.loadPrices(SignUtils.sign(loginBean.getAppUser().getId()),loginBean.getAppUser().getId());
 
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh only ends the gesture; prices are not reloaded.
@@ -258,7 +258,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
 
         if (messageEvent != null && tv0 != null) {
@@ -286,7 +286,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
 
             BaseModel baseModel = new BaseModel();
             baseModel.setUserId(loginBean.getAppUser().getId());
-            baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+            baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
             baseModel.setToken(loginBean.getAppUser().getToken());
             presenter.refreshUserInfo(baseModel);
 
@@ -317,11 +317,11 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
                 DialogManager.getInstance().showPayDialog(this, "1", "3", "" + priceBean.getQuarterVip(), "开通季会员","相约会员充值","0");
                 break;
             case R.id.tv_top_right:
-                RouterHelper.getInstance().build("/ui/pay/PayHelpActivity").navigation();
+                ARouter.getInstance().build("/ui/pay/PayHelpActivity").navigation();
                 break;
 
             case R.id.tv_look_vip_tequan:
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("web_url", "https://www.vipapp.example/agreement/menber_privilege.html")
                         .withString("title", "会员特权")
 
@@ -329,7 +329,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipInfoPresenter> i
                         .navigation();
                 break;
             case R.id.tv_1:
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("web_url", "https://www.vipapp.example/agreement/menber_agree.html")
                         .withString("title", "会员协议")
 

@@ -135,7 +135,56 @@ public class RegisterVipInfoActivity_ViewBinding implements Unbinder {
     });
     target.llNomorVipLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_nomor_vip_layout, "field 'llNomorVipLayout'", LinearLayout.class);
     // refreshLayout has no click handler. initView uses it without a null check, while
-    // onRefreshComplete checks it for null.
+    // hideLoading checks it for null.
     target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RegisterVipInfoActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.tvSuperVipPrice = null;
+    target.tvSuperVipDanjia = null;
+    target.tvOpenSuperVip = null;
+    target.ivDay2 = null;
+    target.tv2dayTag = null;
+    target.tvDay2 = null;
+    target.tvPrice2 = null;
+    target.ivDay30 = null;
+    target.tvDay30 = null;
+    target.tvPrice30 = null;
+    target.ivDay90 = null;
+    target.tvMonth3 = null;
+    target.tvDay90 = null;
+    target.tvPrice90 = null;
+    target.tv0 = null;
+    target.tv1 = null;
+    target.ivVipTequanImg = null;
+    target.tvLookVipTequan = null;
+    target.llNomorVipLayout = null;
+    target.refreshLayout = null;
+
+    viewIvTopBack.setOnClickListener(null);
+    viewIvTopBack = null;
+    viewTvTopRight.setOnClickListener(null);
+    viewTvTopRight = null;
+    viewTvOpenSuperVip.setOnClickListener(null);
+    viewTvOpenSuperVip = null;
+    viewTvPrice2.setOnClickListener(null);
+    viewTvPrice2 = null;
+    viewTvPrice30.setOnClickListener(null);
+    viewTvPrice30 = null;
+    viewTvPrice90.setOnClickListener(null);
+    viewTvPrice90 = null;
+    viewTv1.setOnClickListener(null);
+    viewTv1 = null;
+    viewTvLookVipTequan.setOnClickListener(null);
+    viewTvLookVipTequan = null;
   }
 }

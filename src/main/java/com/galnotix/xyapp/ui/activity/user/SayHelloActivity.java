@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.InputDialogUtils;
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserListAdapter;
@@ -73,10 +73,10 @@ public class SayHelloActivity extends BaseMvpActivity<AccountPresenter> implemen
         recyclerView.setAdapter(adapter);
         //加载推荐用户列表
         BaseModel model=new BaseModel();
-        model.setAppVersion(AppUtils.getVersionName(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setMobile(2);
         // The list request is signed with the user id alone.
-        model.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
         model.setUserId(loginBean.getAppUser().getId());
         presenter.getHelloUser(model);
@@ -135,7 +135,7 @@ public class SayHelloActivity extends BaseMvpActivity<AccountPresenter> implemen
         model.setSayHelloContent(txt);
         // The sign covers the user id joined with the first selected id only. For example, user id
         // "12" and first id "34" sign "1234".
-        model.setSign(SignUtils.getSign(loginBean.getAppUser().getId()+passiveIds.get(0)));
+        model.setSign(SignUtils.sign(loginBean.getAppUser().getId()+passiveIds.get(0)));
         model.setToken(loginBean.getAppUser().getToken());
         model.setType("1");
         presenter.sayHello(model);
@@ -147,12 +147,12 @@ public class SayHelloActivity extends BaseMvpActivity<AccountPresenter> implemen
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showLoading() {
 
     }
 

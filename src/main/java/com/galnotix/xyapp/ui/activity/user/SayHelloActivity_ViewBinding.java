@@ -53,4 +53,23 @@ public class SayHelloActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SayHelloActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.recyclerView = null;
+    target.tvSayhello = null;
+
+    topBackView.setOnClickListener(null);
+    topBackView = null;
+    sayHelloView.setOnClickListener(null);
+    sayHelloView = null;
+  }
 }

@@ -27,10 +27,10 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.GiftListAdapter;
 import unnamed.SignUtils;
-import unnamed.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.SpUtils;
 import unnamed.LoginView;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 赠送礼物记录
@@ -85,7 +85,7 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
         //加载数据
         loadGiftList();
         //刷新监听
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, so the next result replaces the list.
@@ -111,7 +111,7 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
         BaseModel model=new BaseModel();
         model.setPage(pageNum);
         model.setRows(pageSize);
-        model.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
         model.setUserId(loginBean.getAppUser().getId());
         presenter.getSendGiftData(model);
@@ -148,7 +148,7 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
                                 adapter=new GiftListAdapter(bean.getData(), recyclerview);
                                 recyclerview.setAdapter(adapter);
                             }
-                            adapter.replaceData(bean.getData());
+                            adapter.setData(bean.getData());
                         }else{
                             //追加数据
                             adapter.addData(bean.getData());
@@ -175,16 +175,16 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         // Skipped when the layout is not bound.
         if(refreshLayout!=null){
-            refreshLayout.c();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showLoading() {
 
     }
 

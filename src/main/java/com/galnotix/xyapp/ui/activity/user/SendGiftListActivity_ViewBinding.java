@@ -62,4 +62,27 @@ public class SendGiftListActivity_ViewBinding implements Unbinder {
     // in initView.
     target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SendGiftListActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.ivNodataIcon = null;
+    target.tvNodataTxt = null;
+    target.btnRefresh = null;
+    target.llNodata = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+
+    topBackView.setOnClickListener(null);
+    topBackView = null;
+    refreshView.setOnClickListener(null);
+    refreshView = null;
+  }
 }

@@ -30,11 +30,11 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.Base64Utils;
 import unnamed.CodeCountDownTimer;
 import unnamed.LoginView;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.RsaUtils;
 import unnamed.SignUtils;
 
@@ -125,7 +125,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
@@ -175,7 +175,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
                 }
                 // Only the confirm button submits; cancel has no listener and just closes the
                 // dialog.
-                AppUtils.showTwoButtonDialog(UpdatePwdActivity.this, "温馨提示", "您确定要设为该密码么？",
+                AppUtils2.showTwoButtonDialog(UpdatePwdActivity.this, "温馨提示", "您确定要设为该密码么？",
                         "取消", "确认",
                         null, new View.OnClickListener() {
                             @Override
@@ -188,7 +188,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
                                 // password "ab" and phone "13800001234" it is "abab13800001234".
                                 model.setSign(SignUtils.sign(etPwd.getText().toString()+etPwd.getText().toString()+phone));
                                 // hideLoading dismisses this dialog.
-                                AppUtils.showLoadingDialogWithMessage(UpdatePwdActivity.this, "真正重置，请稍后...");
+                                AppUtils2.showLoadingDialogWithMessage(UpdatePwdActivity.this, "真正重置，请稍后...");
                                 presenter.updatePassword(model);
                             }
                         });
@@ -201,7 +201,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
      */
     public final void sendVerifyCode() {
         // hideLoading dismisses this dialog.
-        AppUtils.showLoadingDialogWithMessage(this, "验证码发送中...");
+        AppUtils2.showLoadingDialogWithMessage(this, "验证码发送中...");
         try {
             // The number is RSA-encrypted with this embedded public key and Base64-encoded before
             // it is sent in place of the plain phone.
@@ -218,13 +218,13 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            AppUtils.logFooter("getcode_erro==>"+e.getMessage());
+            AppUtils2.logFooter("getcode_erro==>"+e.getMessage());
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onLoginLoaded(BaseObjectBean<LoginBean> result) {
+    public void onLoginResult(BaseObjectBean<LoginBean> result) {
         // Results that arrive after the views were cleared are dropped.
         if (tvTopTitle == null) return;
         switch (result.getTag()) {
@@ -250,7 +250,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
                         if(Baseapplicton.getActivity(MainActivity.class.getSimpleName())!=null){
                             Baseapplicton.getActivity(MainActivity.class.getSimpleName()).finish();
                         }
-                        RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+                        ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
                         finish();
                     } else {
                         showToast(result.getMsg());
@@ -263,16 +263,16 @@ public class UpdatePwdActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     @Override
     public void hideLoading() {
-        AppUtils.dismissProgressDialog();
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> result) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> result) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> result) {
+    public void onStringResult(BaseObjectBean<String> result) {
 
     }
 }

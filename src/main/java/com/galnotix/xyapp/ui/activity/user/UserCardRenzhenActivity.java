@@ -32,7 +32,7 @@ import unnamed.SpUtils;
 
 /**
  * Identity verification form with name, ID number and a hand-held ID photo. It submits through
- * AccountPresenter and reports back through onLoginLoaded.
+ * AccountPresenter and reports back through onLoginResult.
  */
 public class UserCardRenzhenActivity extends BaseMvpActivity<AccountPresenter> implements LoginView {
 
@@ -128,7 +128,7 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<AccountPresenter> i
     }
 
     @Override
-    public void onLoginLoaded(BaseObjectBean<LoginBean> result) {
+    public void onLoginResult(BaseObjectBean<LoginBean> result) {
         // Results are dropped once the views are cleared or when no result arrives.
         if(tvTopTitle ==null) return;
         if(result ==null) return;
@@ -161,17 +161,17 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<AccountPresenter> i
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> result) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> result) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> result) {
+    public void onStringResult(BaseObjectBean<String> result) {
 
     }
 }

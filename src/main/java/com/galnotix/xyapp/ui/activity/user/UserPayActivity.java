@@ -42,25 +42,25 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import unnamed.AppUtils2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import unnamed.ImageLoader;
 import unnamed.SignUtils;
-import unnamed.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResponseObserver;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SpUtils;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.ValidateUtils;
 import unnamed.RxBusManager;
 import unnamed.AppUtils2;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginView;
 import unnamed.DialogManager;
-import unnamed.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ApiClient;
 
 /**
@@ -198,7 +198,7 @@ public class UserPayActivity extends BaseMvpActivity<AccountPresenter> implement
     @Override
     public void onBackPressed() {
         // Opens the login selection screen before this one finishes.
-        RouterHelper.getInstance().build("/ui/user/LoginselectActivity").navigation();
+        ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
         super.onBackPressed();
     }
 
@@ -229,7 +229,7 @@ public class UserPayActivity extends BaseMvpActivity<AccountPresenter> implement
     }
 
     // 1002: refresh the own user info, 10086: a message list refresh
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event == null) {
             return;
@@ -280,20 +280,20 @@ public class UserPayActivity extends BaseMvpActivity<AccountPresenter> implement
     @SuppressLint("AutoDispose")
     @Override
     public void initView() {
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         loginBean = SpUtils.getLoginBean();
         presenter = new AccountPresenter();
         presenter.attachView(this);
 
         tv_city.setText("你所在【"+loginBean.getAppUser().getCity()+"】，已为你匹配到以下69位丽人");
-        ImageLoader.getInstance().display(UserPayActivity.this,iv,"http://images.example/resourceFile/shoufeimeinv.png");
+        ImageLoader.getInstance().loadImage(UserPayActivity.this,iv,"http://images.example/resourceFile/shoufeimeinv.png");
 
         if (loginBean != null) {
 
 
             // Only a status-200 reply changes registerMoney and the price label. Any error leaves
             // the default in place.
-            ApiClient.getInstance().getService().getPrice(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId())
+            ApiClient.getInstance().getApi().getPrice(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId())
                     .subscribe(new ResponseObserver<BaseObjectBean<BaseBean>>() {
                         @Override
                         public void onNext(BaseObjectBean<BaseBean> bean) {
@@ -330,7 +330,7 @@ public class UserPayActivity extends BaseMvpActivity<AccountPresenter> implement
                         public void onComplete() {
                         }
                     });
-            RxBusManager.getInstance().subscribe(new ResultConsumer<String>() {
+            RxBusManager.getInstance().subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                 }
@@ -472,7 +472,7 @@ public class UserPayActivity extends BaseMvpActivity<AccountPresenter> implement
         model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setUserId(loginBean.getAppUser().getId());
         model.setToken(loginBean.getAppUser().getToken());
-        model.setAppVersion(AppUtils.getVersionName(UserPayActivity.this));
+        model.setAppVersion(AppUtils2.getVersionName(UserPayActivity.this));
         model.setSysNum("5");
         presenter.sendMessage(model);
     }
@@ -494,23 +494,23 @@ public class UserPayActivity extends BaseMvpActivity<AccountPresenter> implement
             loginBean = bean.getData();
             loginBean.getAppUser().setToken(SpUtils.get("app_token", "1").toString());
             SpUtils.saveLoginBean(loginBean);
-            RouterHelper.getInstance().build("/ui/MainActivity").navigation();
+            ARouter.getInstance().build("/ui/MainActivity").navigation();
             finish();
         }
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> bean) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> bean) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> bean) {
+    public void onStringResult(BaseObjectBean<String> bean) {
 
     }
 

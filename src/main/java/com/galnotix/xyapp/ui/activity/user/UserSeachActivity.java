@@ -28,15 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.SignUtils;
-import unnamed.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.SpUtils;
 import unnamed.UserListAdapter;
 import unnamed.ViewAnimUtils;
 import unnamed.AppUtils2;
 import unnamed.LoginView;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Searches users by the typed text, ten per page. Pull-to-refresh starts again at page 1, and
@@ -95,8 +95,8 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
         // When the refresh layout is not bound, this does nothing at all, so the progress dialog
         // also stays up.
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             AppUtils2.dismissProgressDialog();
         }
     }
@@ -118,7 +118,7 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
         adapter.setData(searchResults);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -127,7 +127,7 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request so that onListLoaded sees a page above 1
+                // The page is advanced before the request so that onListResult sees a page above 1
                 // and appends.
                 page++;
                 requestSearch();
@@ -136,7 +136,7 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onListLoaded(BaseObjectBean<List<BaseBean>> bean) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> bean) {
         // A null title view means the views are no longer bound, so the result is dropped.
         if (tvTopTitle == null || bean == null)
             return;
@@ -170,12 +170,12 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> bean) {
+    public void onStringResult(BaseObjectBean<String> bean) {
 
     }
 
@@ -191,7 +191,7 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
                 finish();
                 break;
             case R.id.btn_refresh:
-                ViewAnimUtils.playClickAnimation(btnRefresh);
+                ViewAnimUtils.playClickAnim(btnRefresh);
                 // Both search buttons reject empty text and restart at page 1. tv_search also
                 // hides llFristLayout.
                 if (TextUtils.isEmpty(etSearch.getText())) {
@@ -202,7 +202,7 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
                 requestSearch();
                 break;
             case R.id.tv_search:
-                ViewAnimUtils.playClickAnimation(tvSearch);
+                ViewAnimUtils.playClickAnim(tvSearch);
                 if (TextUtils.isEmpty(etSearch.getText())) {
                     showToast("搜索内容不能为空哦");
                     return;
@@ -223,7 +223,7 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
      */
     public final void requestSearch() {
         BaseModel model = new BaseModel();
-        model.setAppVersion(AppUtils.getVersionName(this));
+        model.setAppVersion(AppUtils2.getVersionName(this));
         model.setMobile(2);
         model.setUserId(loginBean.getAppUser().getId());
         model.setToken(loginBean.getAppUser().getToken());

@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils2;
 import unnamed.DialogManager;
-import unnamed.EventBusManager;
-import unnamed.EventSubscribe;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.RouterHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
 import unnamed.UserManager;
@@ -55,73 +55,73 @@ import unnamed.VipInfoView;
  */
 @Route(path = "/ui/user/VipInfoActivity")
 public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implements VipInfoView {
-    @BindView
+    @BindView(R.id.iv_top_back)
     public ImageView ivTopBack;
-    @BindView
+    @BindView(R.id.tv_top_title)
     public TextView tvTopTitle;
-    @BindView
+    @BindView(R.id.tv_top_right)
     public TextView tvTopRight;
-    @BindView
+    @BindView(R.id.iv_header)
     public GlideImageView ivHeader;
-    @BindView
+    @BindView(R.id.cd_header_layout)
     public CardView cdHeaderLayout;
-    @BindView
+    @BindView(R.id.tv_username)
     public TextView tvUsername;
-    @BindView
+    @BindView(R.id.tv_vip_lv)
     public TextView tvVipLv;
-    @BindView
+    @BindView(R.id.tv_vip_time)
     public TextView tvVipTime;
-    @BindView
+    @BindView(R.id.tv_jifen_why)
     public TextView tvJifenWhy;
-    @BindView
+    @BindView(R.id.tv_jifen)
     public TextView tvJifen;
-    @BindView
+    @BindView(R.id.progressView_horizontal)
     public HorizontalProgressView progressViewHorizontal;
-    @BindView
+    @BindView(R.id.tv_vip_start)
     public TextView tvVipStart;
-    @BindView
+    @BindView(R.id.tv_vip_end)
     public TextView tvVipEnd;
-    @BindView
+    @BindView(R.id.tv_super_vip_price)
     public TextView tvSuperVipPrice;
-    @BindView
+    @BindView(R.id.tv_super_vip_danjia)
     public TextView tvSuperVipDanjia;
-    @BindView
+    @BindView(R.id.tv_open_super_vip)
     public TextView tvOpenSuperVip;
-    @BindView
+    @BindView(R.id.iv_day2)
     public ImageView ivDay2;
-    @BindView
+    @BindView(R.id.tv_day2)
     public TextView tvDay2;
-    @BindView
+    @BindView(R.id.tv_price2)
     public TextView tvPrice2;
-    @BindView
+    @BindView(R.id.iv_day30)
     public ImageView ivDay30;
-    @BindView
+    @BindView(R.id.tv_day30)
     public TextView tvDay30;
-    @BindView
+    @BindView(R.id.tv_price30)
     public TextView tvPrice30;
-    @BindView
+    @BindView(R.id.iv_day90)
     public ImageView ivDay90;
-    @BindView
+    @BindView(R.id.tv_month_3)
     public TextView tvMonth3;
-    @BindView
+    @BindView(R.id.tv_day90)
     public TextView tvDay90;
-    @BindView
+    @BindView(R.id.tv_price90)
     public TextView tvPrice90;
-    @BindView
+    @BindView(R.id.tv_0)
     public TextView tv0;
-    @BindView
+    @BindView(R.id.tv_1)
     public TextView tv1;
-    @BindView
+    @BindView(R.id.tv_look_vip_tequan)
     public TextView tvLookVipTequan;
-    @BindView
+    @BindView(R.id.iv_vip_tequan_img)
     public GlideImageView ivVipTequanImg;
-    @BindView
+    @BindView(R.id.ll_nomor_vip_layout)
     public LinearLayout llNomorVipLayout;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tv_2day_tag)
     public TextView tv2dayTag;
-    @BindView
+    @BindView(R.id.tv_30day_tag)
     public TextView tv30dayTag;
 
     public LoginBean loginBean;
@@ -158,15 +158,15 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
     public void initView() {
         tvTopTitle.setText("会员中心");
 
-        EventBusManager.getInstance().register(this);
-        refreshLayout.H(false);
+        EventBus.getDefault().register(this);
+        refreshLayout.setEnableLoadMore(false);
         loginBean=SpUtils.getLoginBean();
         presenter=new VipInfoPresenter();
         presenter.attachView(this);
@@ -174,7 +174,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
 
          presenter.loadPrices(SignUtils.sign(loginBean.getAppUser().getId()),loginBean.getAppUser().getId());
 
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 requestVipInfo();
@@ -231,7 +231,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
                 case 102:
                     // The refresh is asynchronous. On success the screen switches to the refreshed
                     // login bean, redraws progress after 200 ms and requests vip info again.
-                    UserManager.getInstance().refreshUser(loginBean.getAppUser().getId(), loginBean.getAppUser().getToken(), new UserManager.UserRefreshCallback() {
+                    UserManager.getInstance().refreshUserInfo(loginBean.getAppUser().getId(), loginBean.getAppUser().getToken(), new UserManager.RefreshCallback() {
                         @Override
                         public void success() {
                             loginBean=UserManager.getInstance().getLoginBean();
@@ -256,7 +256,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
      * Event tag 1002 only marks the screen for a refresh, and only while views are bound. The work
      * happens on the next onResume.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent){
         if(messageEvent!=null&& tvUsername!=null&&messageEvent.getTagid()==1002){
             needRefresh=true;
@@ -288,19 +288,19 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void hideLoading() {
         if(refreshLayout!=null){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void onVipInfo(BaseObjectBean<BaseBean> result) {
+    public void onPricesLoaded(BaseObjectBean<BaseBean> result) {
         // A null title view means the views are unbound, so the result is dropped.
         if(tvTopTitle==null||result==null){
             return;
@@ -316,7 +316,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
     }
 
     @Override
-    public void onLoginInfo(BaseObjectBean<LoginBean> result) {
+    public void onLoginResult(BaseObjectBean<LoginBean> result) {
 
     }
 
@@ -368,7 +368,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
                         case 6:
                         case 7:
                             tvVipLv.setVisibility(View.VISIBLE);
-                            ValidateUtils.setVipLevel(loginBean.getAppUser().getVipState(), loginBean.getAppUser().getVipLv(), tvVipLv);
+                            ValidateUtils.setVipView(loginBean.getAppUser().getVipState(), loginBean.getAppUser().getVipLv(), tvVipLv);
                             tvVipTime.setText("剩余："+day+"天");
                             tvVipStart.setText("vip"+nextVipLv);
                             tvVipEnd.setText("vip"+(nextVipLv+1));
@@ -399,13 +399,13 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_1:
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("web_url","https://www.app-site.example/agreement/menber_agree.html")
                         .withString("title","会员协议")
                         .navigation();
                 break;
             case R.id.tv_look_vip_tequan:
-                RouterHelper.getInstance().build("/ui/WebActivity")
+                ARouter.getInstance().build("/ui/WebActivity")
                         .withString("web_url","https://www.app-site.example/agreement/menber_privilege.html")
                         .withString("title","会员特权")
                         .navigation();
@@ -414,7 +414,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
                 finish();
                 break;
             case R.id.tv_top_right:
-                RouterHelper.getInstance().build("/ui/pay/PayHelpActivity").navigation();
+                ARouter.getInstance().build("/ui/pay/PayHelpActivity").navigation();
                 break;
             case R.id.tv_jifen_why:
                 DialogManager.getInstance().showTypeNewDialog(this);

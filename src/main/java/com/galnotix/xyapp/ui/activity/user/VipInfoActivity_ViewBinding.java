@@ -138,4 +138,66 @@ public class VipInfoActivity_ViewBinding implements Unbinder {
 		target.tv2dayTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_2day_tag, "field 'tv2dayTag'", TextView.class);
 		target.tv30dayTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_30day_tag, "field 'tv30dayTag'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+		VipInfoActivity target = this.target;
+		if (target == null)
+			throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.ivTopBack = null;
+		target.tvTopTitle = null;
+		target.tvTopRight = null;
+		target.ivHeader = null;
+		target.cdHeaderLayout = null;
+		target.tvUsername = null;
+		target.tvVipLv = null;
+		target.tvVipTime = null;
+		target.tvJifenWhy = null;
+		target.tvJifen = null;
+		target.progressViewHorizontal = null;
+		target.tvVipStart = null;
+		target.tvVipEnd = null;
+		target.tvSuperVipPrice = null;
+		target.tvSuperVipDanjia = null;
+		target.tvOpenSuperVip = null;
+		target.ivDay2 = null;
+		target.tvDay2 = null;
+		target.tvPrice2 = null;
+		target.ivDay30 = null;
+		target.tvDay30 = null;
+		target.tvPrice30 = null;
+		target.ivDay90 = null;
+		target.tvMonth3 = null;
+		target.tvDay90 = null;
+		target.tvPrice90 = null;
+		target.tv0 = null;
+		target.tv1 = null;
+		target.tvLookVipTequan = null;
+		target.ivVipTequanImg = null;
+		target.llNomorVipLayout = null;
+		target.refreshLayout = null;
+		target.tv2dayTag = null;
+		target.tv30dayTag = null;
+
+		viewTopBack.setOnClickListener(null);
+		viewTopBack = null;
+		viewTopRight.setOnClickListener(null);
+		viewTopRight = null;
+		viewJifenWhy.setOnClickListener(null);
+		viewJifenWhy = null;
+		viewOpenSuperVip.setOnClickListener(null);
+		viewOpenSuperVip = null;
+		viewPrice2.setOnClickListener(null);
+		viewPrice2 = null;
+		viewPrice30.setOnClickListener(null);
+		viewPrice30 = null;
+		viewPrice90.setOnClickListener(null);
+		viewPrice90 = null;
+		viewTv1.setOnClickListener(null);
+		viewTv1 = null;
+		viewLookVipTequan.setOnClickListener(null);
+		viewLookVipTequan = null;
+	}
 }

@@ -31,8 +31,8 @@ import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
 import unnamed.DialogManager;
 import unnamed.LoginView;
-import unnamed.OnRefreshListener2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.YoukeListAdapter;
 
@@ -72,7 +72,7 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
     }
 
     /**
-     * onVisitorListLoaded posts results here as what 100, so list updates run on the thread that
+     * onListResult posts results here as what 100, so list updates run on the thread that
      * created this activity, not in the presenter callback.
      */
     public Handler handler = new Handler() {
@@ -94,7 +94,7 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
                                     DialogManager.getInstance().showRegisterLoginDialog(YoukeActivity.this));
                             recyclerView.setAdapter(adapter);
                         }
-                        adapter.setNewData(beanList);
+                        adapter.setData(beanList);
                     } else {
                         adapter.addData(beanList);
                     }
@@ -127,7 +127,7 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
         // Refresh resets page to 1, and load-more increments it before requesting. So page always
         // holds the page last asked for, and the handler uses it to choose between replacing and
         // appending.
-        refreshLayout.K(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -170,7 +170,7 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(YoukeActivity.this);
+        ButterKnife.bind(YoukeActivity.this);
     }
 
     @Override
@@ -179,22 +179,22 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void onLoginLoaded(BaseObjectBean<LoginBean> loginBean) {
+    public void onLoginResult(BaseObjectBean<LoginBean> loginBean) {
 
     }
 
     @Override
-    public void onStringLoaded(BaseObjectBean<String> stringBaseObjectBean) {
+    public void onStringResult(BaseObjectBean<String> stringBaseObjectBean) {
 
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         // After the views are unbound, refreshLayout is null. In that case the progress dialog
         // from showLoading is not dismissed here either.
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             AppUtils2.dismissProgressDialog();
         }
     }
@@ -205,7 +205,7 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void onVisitorListLoaded(BaseObjectBean<List<BaseBean>> baseBeanList) {
+    public void onListResult(BaseObjectBean<List<BaseBean>> baseBeanList) {
         // Only status 200 reaches the handler. Any other result leaves the list unchanged.
         if (baseBeanList != null && baseBeanList.getStatus() == 200) {
             Message msg = new Message();

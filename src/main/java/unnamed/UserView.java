@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AccountPresenter 的 view, 与 LoginView 相同.
+ */
+public interface UserView extends LoginView {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Aliyun player's UrlSource (the SDK is not served): a media address.
+package com.aliyun.player.source;
+
+public class UrlSource {
+
+    private String uri;
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for AMap search's PoiResult (AMap's search SDK answers from AMap's servers, which cannot
+// be reached): one page of places.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+
+    private final PoiSearch.Query query;
+    private final ArrayList<PoiItem> pois;
+
+    public PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+        this.query = query;
+        this.pois = pois;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+
+    @Override
+    public String toString() {
+        return "PoiResult{page=" + query.getPageNum() + ", pois=" + pois + "}";
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for MobTech SecVerify's VerifyException (the SDK is not served): why a carrier
+// verification failed.
+package com.mob.secverify.common.exception;
+
+public class VerifyException extends Exception {
+
+    private final int code;
+
+    public VerifyException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for RongCloud IMKit's CameraPlugin (the SDK is not served): takes a picture with the device camera app and sends it as an ImageMessage.
+package io.rong.imkit.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import android.provider.MediaStore;
+import io.rong.message.ImageMessage;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imlib.model.Message;
+
+public class CameraPlugin implements IPluginModule {
+
+    private static final int REQUEST_CODE = 0x5202;
+
+    private ConversationFragment fragment;
+
+    @Override
+    public String obtainTitle(Context context) {
+        return "拍摄";
+    }
+
+    @Override
+    public void onClick(ConversationFragment fragment) {
+        this.fragment = fragment;
+        fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null
+                || data.getData() == null || fragment == null) {
+            return;
+        }
+        RongIM.getInstance().sendMessage(Message.obtain(fragment.getTargetId(), fragment.getConversationType(),
+                ImageMessage.obtain(data.getData())), null, null, null);
+    }
+}
