@@ -5,11 +5,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of every screen: sets the layout, binds the views, then lets the screen set itself up.
+ * Base of every screen: fills the route extras, sets the layout, binds the views, then lets the
+ * screen set itself up.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -22,6 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initView();

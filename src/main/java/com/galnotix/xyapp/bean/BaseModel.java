@@ -78,6 +78,24 @@ public class BaseModel implements Serializable {
     public String userId;
     public String videoUserId;
     public String wechatUserId;
+    // 编辑资料 (updateUserInfo / userSetCard)
+    public int age;
+    public String bodyHeight;
+    public String bodyWeight;
+    public String constellation;
+    public String education;
+    public String hobby;
+    public String label;
+    public String likeType;
+    public String makeFiendSkill;
+    public String myType;
+    public String province;
+    public String signature;
+    public String voice;
+    public String voiceBucket;
+    public String voiceKey;
+    public String voiceTime;
+    public String xiaoImg;
 
     public String getAction() {
         return action;
@@ -645,5 +663,141 @@ public class BaseModel implements Serializable {
 
     public void setWechatUserId(String wechatUserId) {
         this.wechatUserId = wechatUserId;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public String getBodyHeight() {
+        return bodyHeight;
+    }
+
+    public void setBodyHeight(String bodyHeight) {
+        this.bodyHeight = bodyHeight;
+    }
+
+    public String getBodyWeight() {
+        return bodyWeight;
+    }
+
+    public void setBodyWeight(String bodyWeight) {
+        this.bodyWeight = bodyWeight;
+    }
+
+    public String getConstellation() {
+        return constellation;
+    }
+
+    public void setConstellation(String constellation) {
+        this.constellation = constellation;
+    }
+
+    public String getEducation() {
+        return education;
+    }
+
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
+    public String getHobby() {
+        return hobby;
+    }
+
+    public void setHobby(String hobby) {
+        this.hobby = hobby;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getLikeType() {
+        return likeType;
+    }
+
+    public void setLikeType(String likeType) {
+        this.likeType = likeType;
+    }
+
+    public String getMakeFiendSkill() {
+        return makeFiendSkill;
+    }
+
+    public void setMakeFiendSkill(String makeFiendSkill) {
+        this.makeFiendSkill = makeFiendSkill;
+    }
+
+    public String getMyType() {
+        return myType;
+    }
+
+    public void setMyType(String myType) {
+        this.myType = myType;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public String getVoice() {
+        return voice;
+    }
+
+    public void setVoice(String voice) {
+        this.voice = voice;
+    }
+
+    public String getVoiceBucket() {
+        return voiceBucket;
+    }
+
+    public void setVoiceBucket(String voiceBucket) {
+        this.voiceBucket = voiceBucket;
+    }
+
+    public String getVoiceKey() {
+        return voiceKey;
+    }
+
+    public void setVoiceKey(String voiceKey) {
+        this.voiceKey = voiceKey;
+    }
+
+    public String getVoiceTime() {
+        return voiceTime;
+    }
+
+    public void setVoiceTime(String voiceTime) {
+        this.voiceTime = voiceTime;
+    }
+
+    public String getXiaoImg() {
+        return xiaoImg;
+    }
+
+    public void setXiaoImg(String xiaoImg) {
+        this.xiaoImg = xiaoImg;
     }
 }
