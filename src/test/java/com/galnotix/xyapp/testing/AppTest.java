@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galnotix.xyapp.bean.LoginBean;
+import com.google.gson.Gson;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +19,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
+import unnamed.DeviceUtils;
+import unnamed.SpUtils;
 
 /**
  * Base of the app's tests: one backend stand-in for the whole run, the app pointed at it, and the
@@ -28,6 +33,27 @@ public abstract class AppTest {
 
     static {
         System.setProperty("app.server", server.baseUrl());
+    }
+
+    private static int phones;
+
+    /** A fresh phone number for a test's user. */
+    public static synchronized String newPhone() {
+        return String.valueOf(13900000000L + (++phones));
+    }
+
+    /**
+     * A user that registered earlier and logged in on this device: the server holds the account, the app
+     * holds the login the way it stores one after a login.
+     */
+    public static LoginBean loggedIn(int sex, String nick) {
+        String json = server.createUser(newPhone(), "a123456", sex, nick,
+                DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()));
+        LoginBean bean = new Gson().fromJson(json, LoginBean.class);
+        SpUtils.saveLoginBean(bean);
+        SpUtils.putString("app_token", bean.getAppUser().getToken());
+        SpUtils.put("first_open", 1);
+        return bean;
     }
 
     /** Lets the app run (animations, requests, callbacks) until the condition holds, or fails after 10 s. */
