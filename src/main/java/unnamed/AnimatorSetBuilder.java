@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.ArrayList;
 
 public class AnimatorSetBuilder {
@@ -11,14 +15,14 @@ public class AnimatorSetBuilder {
      * -1 means unset. start() applies any value of 0 or more to every animator.
      */
     public long duration = -1;
-    public AnimatorSetListener listener;
+    public ViewPropertyAnimatorListener listener;
     public Interpolator interpolator;
 
     public boolean started;
 
-    public final ArrayList<BaseAnimator> animators = new ArrayList<>();
+    public final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
-    public final ViewAnimatorListener animatorListener = new ViewAnimatorListener() {
+    public final ViewPropertyAnimatorListenerAdapter animatorListener = new ViewPropertyAnimatorListenerAdapter() {
 
         public boolean animationStarted = false;
 
@@ -58,7 +62,7 @@ public class AnimatorSetBuilder {
         if (!started)
             return;
 
-        for (BaseAnimator animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             animator.cancel();
         }
         started = false;
@@ -71,17 +75,17 @@ public class AnimatorSetBuilder {
     /**
      * Ignored while started, as are the setters below.
      */
-    public AnimatorSetBuilder add(BaseAnimator animator) {
+    public AnimatorSetBuilder add(ViewPropertyAnimatorCompat animator) {
         if (!started)
             animators.add(animator);
         return this;
     }
 
-    public AnimatorSetBuilder playSequentially(BaseAnimator animator, BaseAnimator animator2) {
+    public AnimatorSetBuilder playSequentially(ViewPropertyAnimatorCompat animator, ViewPropertyAnimatorCompat animator2) {
         animators.add(animator);
-        // The second animator starts at the first one's end time as read now. Unlike add(), this
+        // The second animator starts after the first one's duration as read now. Unlike add(), this
         // is not blocked while started.
-        animator2.setStartDelay(animator.getEndTime());
+        animator2.setStartDelay(animator.getDuration());
         animators.add(animator2);
         return this;
     }
@@ -98,7 +102,7 @@ public class AnimatorSetBuilder {
         return this;
     }
 
-    public AnimatorSetBuilder setListener(AnimatorSetListener listener) {
+    public AnimatorSetBuilder setListener(ViewPropertyAnimatorListener listener) {
         if (!started)
             this.listener = listener;
         return this;
@@ -108,7 +112,7 @@ public class AnimatorSetBuilder {
         if (started)
             return;
 
-        for (BaseAnimator a : animators) {
+        for (ViewPropertyAnimatorCompat a : animators) {
             if (duration >= 0)
                 a.setDuration(duration);
             if (interpolator != null)
