@@ -107,6 +107,7 @@ public final class Model {
     public static class Ledger {
         public String userId, otherId, what;
         public int price, contentType;
+        public boolean money; // 余额 (元) 的收支 (contentType 4 提现, 5 礼物兑换, 7 金豆兑换), 否则是金豆
         public long time = System.currentTimeMillis();
     }
 }

@@ -4,6 +4,7 @@ import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.plugin.CameraPlugin;
 import io.rong.imkit.plugin.FilePlugin;
 import io.rong.imkit.plugin.ImagePlugin;
+import io.rong.imkit.plugin.LocationPlugin;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
 
@@ -36,6 +37,7 @@ public class ChatExtensionModule extends DefaultExtensionModule
 
         pluginModules.add(imagePlugin);
         pluginModules.add(cameraPlugin);
+        pluginModules.add(new LocationPlugin());
         pluginModules.add(fileInput);
         if(conversationType.equals("0") || conversationType.equals("3")){
             ConversationPlugin conversationPlugin=new ConversationPlugin();

@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.galnotix.xyapp.R;
+import com.galnotix.xyapp.base.BaseActivity;
 import com.galnotix.xyapp.bean.BaseBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 礼物盒（金豆套餐）列表，第一行是页面头部（余额、入口），其后每格一个套餐。
+ * 礼物盒（金豆套餐）列表，第一行是页面头部（余额、入口），其后每格一个套餐，点套餐去支付。
  */
 public class GiftAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_HEADER = 1;
@@ -87,9 +88,13 @@ public class GiftAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         BaseBean bean = datas.get(headerView != null ? position - 1 : position);
         View item = holder.itemView;
         Glide.with(context).load(bean.getImage()).into((ImageView) item.findViewById(R.id.civ_header));
-        ((TextView) item.findViewById(R.id.tv_name)).setText(bean.getName());
-        ((TextView) item.findViewById(R.id.tv_details)).setText(bean.getDiamondNum() + "金豆");
-        ((TextView) item.findViewById(R.id.tv_money)).setText("￥" + bean.getPrice());
+        ((TextView) item.findViewById(R.id.tv_name)).setText(bean.getTitle());
+        ((TextView) item.findViewById(R.id.tv_details)).setText(bean.getDiaNum() + "金豆");
+        // 价格单位是分
+        ((TextView) item.findViewById(R.id.tv_money)).setText("￥" + bean.getPrice() / 100);
         ((TextView) item.findViewById(R.id.tv_time)).setText("");
+        // 点套餐去支付: type "2" 金豆充值, kind 是套餐 id
+        item.setOnClickListener(v -> DialogManager.getInstance().showPayDialog((BaseActivity) context, "2", bean.getId(),
+                "" + bean.getPrice(), "充值" + bean.getDiaNum() + "金豆", "相约金豆充值", "0"));
     }
 }

@@ -9,7 +9,7 @@ import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.ui.fragment.FgGiftData;
 
 /**
- * 礼物弹窗的按钮：金豆不足去充值，非会员选会员礼物去开通会员，否则兑换并送出礼物。
+ * 礼物弹窗的按钮：非会员选会员礼物去开通会员，金豆不足去充值，否则兑换并送出礼物。
  */
 public class GiftItemClickListener implements OnClickListener {
     public final FgGiftData fragment;
@@ -28,12 +28,12 @@ public class GiftItemClickListener implements OnClickListener {
         }
         BaseBean gift = fragment.adapter.getData().get(position);
         LoginBean user = UserManager.getInstance().getLoginBean();
-        if (user.getAppUser().getDiamondNum() < gift.getPrice()) {
-            // 金豆不足，去充值
-            ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
-        } else if (user.getAppUser().getVipState() < 2 && gift.getState() == 1) {
+        if (user.getAppUser().getVipState() < 2 && gift.getState() == 1) {
             // 会员礼物，去开通会员
             ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
+        } else if (user.getAppUser().getDiamondNum() < gift.getPrice()) {
+            // 金豆不足，去充值
+            ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
         } else {
             fragment.sendGift(fragment.buildGiftModel(gift));
         }

@@ -4,8 +4,17 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galnotix.xyapp.bean.BaseBean;
+import com.galnotix.xyapp.bean.BaseModel;
+import com.galnotix.xyapp.bean.BaseObjectBean;
+import com.galnotix.xyapp.bean.LoginBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
- * 打招呼用语选择
+ * 打招呼用语选择: 用语按性别从服务器取 (/sayHelloAccoste/getSayHelloAccosteBySex)
  */
 public class PickerUtils {
 
@@ -13,21 +22,48 @@ public class PickerUtils {
         void onPick(String value);
     }
 
-    private static final String[] GREETINGS = {
-            "你好！很高兴认识你，可以聊聊吗？",
-            "你好！看了你的资料，想和你交个朋友。",
-            "嗨！我们有共同的爱好，一起交流一下吧！",
-            "你好！方便的话回复我一下哦。"
-    };
-
     /**
      * 列出打招呼用语, 选中的一条交给 listener
      */
-    public static void showPicker(Activity activity, final OnPickListener listener) {
-        new AlertDialog.Builder(activity)
-                .setTitle("选择打招呼用语")
-                .setItems(GREETINGS, (dialog, which) -> listener.onPick(GREETINGS[which]))
-                .setNegativeButton("取消", null)
-                .show();
+    public static void showPicker(final Activity activity, final OnPickListener listener) {
+        LoginBean loginBean = SpUtils.getLoginBean();
+        BaseModel model = new BaseModel();
+        model.setUserId(loginBean.getAppUser().getId());
+        model.setToken(loginBean.getAppUser().getToken());
+        model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
+        model.setSex(loginBean.getAppUser().getSex());
+        ApiClient.getInstance().getApi().getAccosteBySex(model).subscribe(new ResponseObserver<BaseObjectBean<List<BaseBean>>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(BaseObjectBean<List<BaseBean>> response) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (response.getStatus() != 200 || response.getData() == null || response.getData().isEmpty()) {
+                    AppUtils2.showToast(response.getMsg());
+                    return;
+                }
+                final String[] items = new String[response.getData().size()];
+                for (int i = 0; i < items.length; i++) {
+                    items[i] = response.getData().get(i).getContent();
+                }
+                new AlertDialog.Builder(activity)
+                        .setTitle("选择打招呼用语")
+                        .setItems(items, (dialog, which) -> listener.onPick(items[which]))
+                        .setNegativeButton("取消", null)
+                        .show();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 }

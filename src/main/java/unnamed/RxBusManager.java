@@ -2,6 +2,7 @@ package unnamed;
 
 import com.galnotix.xyapp.bean.LoginBean;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -24,13 +25,13 @@ public class RxBusManager {
     }
 
     /**
-     * 以当前登录用户的 id 回调 consumer
+     * 以当前登录用户的 id 回调 consumer (主线程, 在调用方这一轮处理完之后)
      */
     public void subscribe(Consumer<String> consumer) {
         LoginBean loginBean = SpUtils.getLoginBean();
         String uid = loginBean != null && loginBean.getAppUser() != null && loginBean.getAppUser().getId() != null
                 ? loginBean.getAppUser().getId() : "";
-        Observable.just(uid).subscribe(consumer, throwable -> AppUtils2.logFooter("subscribe error==>" + throwable.getMessage()));
+        Observable.just(uid).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, throwable -> AppUtils2.logFooter("subscribe error==>" + throwable.getMessage()));
     }
 
     /**

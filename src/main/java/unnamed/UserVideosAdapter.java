@@ -10,6 +10,16 @@ import java.util.List;
  */
 public class UserVideosAdapter extends BaseRecyclerAdapter<UserVideosBean> {
     public int type;
+    public OnItemLongClickListener longClickListener;
+
+    /** 长按一个视频 (我的视频: 删除) */
+    public interface OnItemLongClickListener {
+        void onItemLongClick(int position);
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
 
     public UserVideosAdapter(List<UserVideosBean> list) {
         super(list);
@@ -32,5 +42,11 @@ public class UserVideosAdapter extends BaseRecyclerAdapter<UserVideosBean> {
         setText(holder.getView(R.id.tv_details), "");
         setText(holder.getView(R.id.tv_money), "");
         setText(holder.getView(R.id.tv_time), "");
+        if (longClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                longClickListener.onItemLongClick(position);
+                return true;
+            });
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMKit's DefaultExtensionModule (the SDK is not served): the default
-// input-panel plugins (picture, camera, file).
+// input-panel plugins (picture, camera, location, file).
 package io.rong.imkit;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import io.rong.imkit.plugin.CameraPlugin;
 import io.rong.imkit.plugin.FilePlugin;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.ImagePlugin;
+import io.rong.imkit.plugin.LocationPlugin;
 import io.rong.imlib.model.Conversation;
 
 public class DefaultExtensionModule implements IExtensionModule {
@@ -19,6 +20,7 @@ public class DefaultExtensionModule implements IExtensionModule {
         if (type != Conversation.ConversationType.SYSTEM) {
             list.add(new ImagePlugin());
             list.add(new CameraPlugin());
+            list.add(new LocationPlugin());
             list.add(new FilePlugin());
         }
         return list;

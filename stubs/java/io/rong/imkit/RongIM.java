@@ -25,6 +25,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.FileMessage;
 import io.rong.message.ImageMessage;
+import io.rong.message.LocationMessage;
 import io.rong.message.RichContentMessage;
 import io.rong.message.TextMessage;
 
@@ -142,6 +143,8 @@ public class RongIM {
             return "[图片]";
         } else if (content instanceof FileMessage) {
             return "[文件]";
+        } else if (content instanceof LocationMessage) {
+            return "[位置] " + ((LocationMessage) content).getPoi();
         }
         return "[消息]";
     }

@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IMLib's RongIMClient (the SDK is not served). No IM server can be reached,
-// so this keeps an in-process message store: the connected user, conversations and messages per
-// target, unread counts. Messages sent by this user are stored as sent; messages from others come
-// in through insertIncomingMessage (a run or a test feeds them). Store listeners are told of every
-// change on the main thread.
+// so this keeps an in-process message store per user: the connected user, conversations and
+// messages per target, unread counts. A message sent by the connected user is stored as sent and,
+// in a private chat, handed to the addressee's store as received; messages from users of other
+// devices come in through insertIncomingMessage (a run or a test feeds them). Store listeners are
+// told of every change on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -68,8 +69,13 @@ public class RongIMClient {
 
     private String currentUserId;
     private int nextMessageId = 1;
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, List<Message>> messages = new HashMap<>();
+    /** One user's conversations and messages. */
+    private static class Store {
+        final Map<String, Conversation> conversations = new LinkedHashMap<>();
+        final Map<String, List<Message>> messages = new HashMap<>();
+    }
+
+    private final Map<String, Store> stores = new HashMap<>();
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private final List<Runnable> storeListeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -133,7 +139,15 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.SEND);
         message.setSentTime(System.currentTimeMillis());
         message.setUId(UUID.randomUUID().toString());
-        store(message, false);
+        store(sender, message, false);
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE && !sender.equals(message.getTargetId())) {
+            Message received = Message.obtain(sender, message.getConversationType(), message.getContent());
+            received.setSenderUserId(sender);
+            received.setMessageDirection(Message.MessageDirection.RECEIVE);
+            received.setSentTime(message.getSentTime());
+            received.setUId(message.getUId());
+            store(message.getTargetId(), received, true);
+        }
         if (callback != null) {
             callback.onAttached(message);
             callback.onSuccess(message);
@@ -144,7 +158,7 @@ public class RongIMClient {
     public void sendTypingStatus(Conversation.ConversationType type, String targetId, String typingContentType) {
     }
 
-    /** A message from another user arrives in the conversation with targetId. */
+    /** A message from another user arrives in the connected user's conversation with targetId. */
     public Message insertIncomingMessage(Conversation.ConversationType type, String targetId,
                                          String senderUserId, MessageContent content) {
         Message message = Message.obtain(targetId, type, content);
@@ -152,7 +166,7 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSentTime(System.currentTimeMillis());
         message.setUId(UUID.randomUUID().toString());
-        store(message, true);
+        store(getCurrentUserId(), message, true);
         return message;
     }
 
@@ -177,22 +191,27 @@ public class RongIMClient {
         }
     }
 
-    private void store(Message message, boolean incoming) {
+    private void store(String owner, Message message, boolean incoming) {
         MessageTag tag = message.getContent() == null ? null : message.getContent().getClass().getAnnotation(MessageTag.class);
         int flag = tag == null ? MessageTag.ISCOUNTED : tag.flag();
-        if ((flag & MessageTag.ISPERSISTED) == 0) {
+        if (owner == null || (flag & MessageTag.ISPERSISTED) == 0) {
             return;
         }
         synchronized (this) {
+            Store store = stores.get(owner);
+            if (store == null) {
+                store = new Store();
+                stores.put(owner, store);
+            }
             String key = key(message.getConversationType(), message.getTargetId());
             message.setMessageId(nextMessageId++);
-            List<Message> list = messages.get(key);
+            List<Message> list = store.messages.get(key);
             if (list == null) {
                 list = new ArrayList<>();
-                messages.put(key, list);
+                store.messages.put(key, list);
             }
             list.add(message);
-            Conversation conversation = conversations.remove(key);
+            Conversation conversation = store.conversations.remove(key);
             if (conversation == null) {
                 conversation = new Conversation(message.getConversationType(), message.getTargetId());
             }
@@ -200,14 +219,20 @@ public class RongIMClient {
             if (incoming && flag == MessageTag.ISCOUNTED) {
                 conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
             }
-            conversations.put(key, conversation);
+            store.conversations.put(key, conversation);
         }
         notifyStore();
     }
 
+    /** The connected user's store (empty when no one is connected). */
+    private synchronized Store current() {
+        Store store = currentUserId == null ? null : stores.get(currentUserId);
+        return store == null ? new Store() : store;
+    }
+
     /** All messages of one conversation, oldest first. */
     public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
-        List<Message> list = messages.get(key(type, targetId));
+        List<Message> list = current().messages.get(key(type, targetId));
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
     }
 
@@ -220,20 +245,20 @@ public class RongIMClient {
 
     /** Conversations, latest activity first. */
     public synchronized List<Conversation> getConversationList() {
-        List<Conversation> list = new ArrayList<>(conversations.values());
+        List<Conversation> list = new ArrayList<>(current().conversations.values());
         Collections.reverse(list);
         return list;
     }
 
     public synchronized int getUnreadCount(Conversation.ConversationType type, String targetId) {
-        Conversation conversation = conversations.get(key(type, targetId));
+        Conversation conversation = current().conversations.get(key(type, targetId));
         return conversation == null ? 0 : conversation.getUnreadMessageCount();
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
         boolean changed = false;
         synchronized (this) {
-            Conversation conversation = conversations.get(key(type, targetId));
+            Conversation conversation = current().conversations.get(key(type, targetId));
             if (conversation != null && conversation.getUnreadMessageCount() != 0) {
                 conversation.setUnreadMessageCount(0);
                 changed = true;
@@ -245,7 +270,7 @@ public class RongIMClient {
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
         boolean found = false;
         synchronized (this) {
-            for (List<Message> list : messages.values()) {
+            for (List<Message> list : current().messages.values()) {
                 for (Message message : list) {
                     if (message.getMessageId() == messageId) {
                         message.setExtra(extra);

@@ -1,5 +1,6 @@
 // Stand-in for MobTech SecVerify's VerifyResult (the SDK is not served): the tokens of a carrier
-// verification. The stand-in never produces one, since no carrier can be reached.
+// verification: the client token, the operator token (carrying the number for the backend
+// stand-in) and the operator.
 package com.mob.secverify.datatype;
 
 public class VerifyResult {

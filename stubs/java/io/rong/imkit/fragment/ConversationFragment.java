@@ -188,6 +188,12 @@ public class ConversationFragment extends UriFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
     public void onStop() {
         RongIMClient.getInstance().removeStoreListener(storeListener);
         super.onStop();
@@ -197,7 +203,7 @@ public class ConversationFragment extends UriFragment {
         if (adapter == null || conversationType == null || targetId == null) {
             return;
         }
-        if (isResumed() || isVisible()) {
+        if (isResumed()) {
             RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
         }
         List<UIMessage> rows = new ArrayList<>();

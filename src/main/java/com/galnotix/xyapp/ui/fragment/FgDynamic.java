@@ -729,10 +729,9 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             }
         });
 
-        dynamicAdapter.setDeleteListener(new DynamicAdapter.DeleteListener() {
-            // Despite the listener's name, a tap here toggles the like state of the item.
+        dynamicAdapter.setLikeListener(new DynamicAdapter.LikeListener() {
             @Override
-            public void onDelete(int position) {
+            public void onClick(int position) {
                 if (Global.getGlobalConfig() != null) {
                     if (Global.getGlobalConfig().getIsPopup() == 1) {
                         DialogManager.getInstance().showServiceWechatDialog((BaseActivity) getActivity());

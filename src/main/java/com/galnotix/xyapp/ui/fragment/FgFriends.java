@@ -47,6 +47,7 @@ import unnamed.BannerAdapter;
 import unnamed.BaseDialog;
 import unnamed.BaseMvpFragment;
 import unnamed.BaseRecyclerAdapter;
+import unnamed.CityAdapter;
 import unnamed.DeviceUtils;
 import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
@@ -55,6 +56,7 @@ import unnamed.MailListPresenter;
 import unnamed.MailListView;
 import unnamed.MapNavigator;
 import unnamed.OnClickListener;
+import unnamed.ProvinceAdapter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -294,6 +296,9 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
             case R.id.v_adress_bg_c:
                 hideAddressPop(llAdressLayoutPop);
                 break;
+            case R.id.tv_adress_friend:
+                showAddressPop();
+                break;
             case R.id.tv_home_sayhello:
                 ViewAnimUtils.playClickAnim(tvHomeSayhello);
                 showEditSayHelloDialog();
@@ -522,6 +527,30 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
 
             }
         });
+    }
+
+    //弹出省市选择, 选中的城市用于三个列表的请求 ("全国" 为不限)
+    private void showAddressPop() {
+        List<BaseBean> provinces = SpUtils.getBean("xbapp_adress_loacal").getList();
+        List<String> cities = new ArrayList<>(provinces.get(0).getReal());
+        CityAdapter cityAdapter = new CityAdapter(cities);
+        ProvinceAdapter provinceAdapter = new ProvinceAdapter(provinces);
+        provinceAdapter.setOnItemClickListener((v, position) -> {
+            cities.clear();
+            cities.addAll(provinces.get(position).getReal());
+            cityAdapter.notifyDataSetChanged();
+        });
+        cityAdapter.setOnItemClickListener((v, position) -> {
+            city = cities.get(position).equals("全国") ? "" : cities.get(position);
+            tvAdressFriend.setText(cities.get(position));
+            hideAddressPop(llAdressLayoutPop);
+            firstTabData.refreshData();
+            secondTabData.refreshData();
+            thirdTabData.refreshData();
+        });
+        recyclerPrivnceView.setAdapter(provinceAdapter);
+        recyclerCityView.setAdapter(cityAdapter);
+        llAddressLayout.setVisibility(View.VISIBLE);
     }
 
     //将pop移回原位

@@ -124,13 +124,11 @@ public class FgFriendsData extends BaseMvpFragment<AccountPresenter> implements 
 
     @Override
     public void showLoading() {
-        EvBusUtils.postMsg("2", 11133);
     }
 
     @Override
     public void hideLoading() {
-
-
+        EvBusUtils.postMsg("2", 11133);
     }
 
     @Override

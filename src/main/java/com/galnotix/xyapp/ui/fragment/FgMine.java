@@ -14,12 +14,13 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundRelativeLayout;
 import com.flyco.roundview.RoundTextView;
 import com.galnotix.xyapp.R;
+import com.galnotix.xyapp.bean.Albums;
 import com.galnotix.xyapp.bean.BaseBean;
 import com.galnotix.xyapp.bean.BaseModel;
 import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.LoginBean;
+import com.galnotix.xyapp.bean.UserVideosBean;
 import com.galnotix.xyapp.ui.activity.dynamic.DynamicListActivity;
-import com.galnotix.xyapp.ui.activity.dynamic.MyDdynamicActivity;
 import com.galnotix.xyapp.ui.activity.setting.SettingActivity;
 import com.galnotix.xyapp.ui.activity.user.AuthenticationActivity;
 import com.galnotix.xyapp.ui.activity.user.MyContactActivity;
@@ -28,6 +29,7 @@ import com.galnotix.xyapp.ui.activity.user.OtherVideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sunfusheng.GlideImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
@@ -137,12 +139,40 @@ public class FgMine extends BaseMvpFragment<AccountPresenter> implements LoginVi
         }
         myInfo = bean.getData();
         LoginBean.AppUser user = myInfo.getAppUser();
+        // 资料刷新后保存, token 仍用登录时存的
+        user.setToken(SpUtils.getString("app_token", user.getToken()));
+        SpUtils.saveLoginBean(myInfo);
         tvNick.setText(user.getNick());
         tvUserId.setText("ID:" + user.getId());
         givUserHeader.loadCircle(user.getUserheads());
+        if (user.getBgImg() != null) {
+            ivHeaderBgs.c(user.getBgImg());
+        }
         tvDiamandNum.setText(String.valueOf(user.getDiamondNum()));
-        tvVipStata.setText(user.getVipState() == 1 ? "VIP" : "开通VIP");
+        tvVipStata.setText(user.getVipState() > 1 ? "VIP" : "开通VIP");
         tvMydynameicCunt.setText(String.valueOf(myInfo.getTrendsNum()));
+        // 相册: 前两张预览
+        List<Albums> albums = myInfo.getAlbums() != null ? myInfo.getAlbums() : new ArrayList<>();
+        tvPicMore.setText(albums.size() + "张");
+        GlideImageView[] picIcons = {ivPicIcon1, ivPicIcon2};
+        View[] picLayouts = {rrlPic1Layout, rrlPic2Layout};
+        for (int i = 0; i < picIcons.length; i++) {
+            picLayouts[i].setVisibility(i < albums.size() ? View.VISIBLE : View.GONE);
+            if (i < albums.size()) {
+                picIcons[i].c(albums.get(i).getPhoto());
+            }
+        }
+        // 视频: 前三个预览
+        List<UserVideosBean> videos = myInfo.getUserVideos() != null ? myInfo.getUserVideos() : new ArrayList<>();
+        tvVoideMore.setText(videos.size() + "个");
+        View[] videoLayouts = {rrlVideoLayout1, rrlVideoLayout2, rrlVideoLayout3};
+        GlideImageView[] videoIcons = {ivVideoIcon1, ivVideoIcon2, ivVideoIcon3};
+        for (int i = 0; i < videoLayouts.length; i++) {
+            videoLayouts[i].setVisibility(i < videos.size() ? View.VISIBLE : View.GONE);
+            if (i < videos.size()) {
+                videoIcons[i].c(videos.get(i).getVideo());
+            }
+        }
     }
 
     @Override
@@ -193,9 +223,6 @@ public class FgMine extends BaseMvpFragment<AccountPresenter> implements LoginVi
                 break;
             case R.id.cl_dynamic_list:
                 DynamicListActivity.launch(getActivity(), myId);
-                break;
-            case R.id.cl_activity_list:
-                startActivity(new Intent(getActivity(), MyDdynamicActivity.class));
                 break;
             case R.id.cl_gift_list:
                 ARouter.getInstance().build("/ui/user/GifListActivity").navigation();

@@ -624,9 +624,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A null body or null data shows nothing, but the red packet
-                                // dialog is still dismissed.
-                                if (null != responseModel && responseModel.getData() != null) {
+                                if (null != responseModel) {
                                     if (responseModel.getStatus() == 200) {
                                         mHandler.sendEmptyMessage(3);
                                         price = responseModel.getData().getPrice() + "";

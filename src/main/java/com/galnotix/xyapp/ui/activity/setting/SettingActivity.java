@@ -33,7 +33,6 @@ import java.util.List;
 import unnamed.AccountPresenter;
 import unnamed.BaseDialog;
 import unnamed.CacheManager;
-import unnamed.CacheManager;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.DialogManager;
 import unnamed.DialogViewHolder;
@@ -162,7 +161,7 @@ public class SettingActivity extends BaseMvpActivity<AccountPresenter> implement
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
-                // The emitted value is measured before clearCache runs below.
+                CacheManager.clearCache(Baseapplicton.getContext());
                 emitter.onNext(CacheManager.calculateCacheSize(Baseapplicton.getContext(), SettingActivity.this));
                 emitter.onComplete();
             }

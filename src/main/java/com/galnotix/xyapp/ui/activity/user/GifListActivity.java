@@ -242,6 +242,7 @@ public class GifListActivity extends BaseMvpActivity<AccountPresenter> implement
         UserManager.getInstance().refreshUserInfo(loginBean.getAppUser().getId(), loginBean.getAppUser().getToken(), new UserManager.RefreshCallback() {
             @Override
             public void success() {
+                loginBean = UserManager.getInstance().getLoginBean();
                 if (diamondNumView != null) {
                     diamondNumView.setText(AppUtils2.nullToEmpty("" + loginBean.getAppUser().getDiamondNum()));
                 }

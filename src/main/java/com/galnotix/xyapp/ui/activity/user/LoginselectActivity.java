@@ -222,7 +222,7 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
                     return;
                 }
                 ViewAnimUtils.playClickAnim(btnLogin);
-                ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
+                ARouter.getInstance().build("/ui/user/LoginActivity").navigation();
                 break;
             case R.id.login:
                 if (!cbYinshitiaoli.isChecked()) {

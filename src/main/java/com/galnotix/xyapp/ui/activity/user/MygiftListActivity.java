@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 import unnamed.AccountPresenter;
+import unnamed.ApiClient;
 import unnamed.AppUtils2;
 import unnamed.BaseDialog;
 import unnamed.DialogManager;
@@ -178,10 +179,35 @@ public class MygiftListActivity extends BaseMvpActivity<AccountPresenter> implem
     }
 
     /**
-     * 兑换前确认
+     * 兑换前先问服务器这件礼物能兑换多少钱 (getPrice), 再确认
      */
     public final void showExchangeDialog(final BaseBean gift) {
-        String title = gift.getGiftToMoney() > 0 ? "兑换当前礼物可获得" + gift.getGiftToMoney() + "元" : "确定兑换当前礼物吗？";
+        ApiClient.getInstance().getApi().getGiftPrice(gift.getId(), SignUtils.sign(loginBean.getAppUser().getId()),
+                        loginBean.getAppUser().getToken(), loginBean.getAppUser().getId())
+                .compose(RxSchedulers.applySchedulers())
+                .to(bindAutoDispose())
+                .subscribe(new ResponseObserver<BaseObjectBean<String>>() {
+                    @Override
+                    public void onSuccess(BaseObjectBean<String> bean) {
+                        if (bean.getStatus() == 200) {
+                            showExchangeDialog(gift, "兑换当前礼物可获得" + bean.getData() + "元");
+                        } else {
+                            showToast(bean.getMsg() + "");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MygiftListActivity.this.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public final void showExchangeDialog(final BaseBean gift, String title) {
         DialogManager.getInstance().showGiftExchangeDialog(this, gift, title, "兑换后礼物将转入您的余额", "兑换", new OnClickListener() {
             @Override
             public void onClick(DialogViewHolder holder, View v, BaseDialog dialog) {

@@ -1,5 +1,6 @@
 package com.galnotix.xyapp.ui.activity.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +15,7 @@ import butterknife.OnClick;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.base.BaseMvpActivity;
 import com.galnotix.xyapp.bean.BaseBean;
@@ -22,6 +24,7 @@ import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.LoginBean;
 import com.sunfusheng.GlideImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountPresenter;
@@ -29,6 +32,11 @@ import unnamed.GlideImageEngine;
 import unnamed.LoginView;
 import unnamed.SignUtils;
 import unnamed.SpUtils;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import utils.qiniu.QinNiusYunUtils;
+import utils.qiniu.UploadFileInfo;
+import utils.qiniu.util.UpLoadUtils;
 
 /**
  * Identity verification form with name, ID number and a hand-held ID photo. It submits through
@@ -153,6 +161,27 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<AccountPresenter> i
                 .maxSelectNum(1)
                 .isCompress(true)
                 .forResult(188);//结果回调onActivityResult
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != 188 || data == null) {
+            return;
+        }
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(!TextUtils.isEmpty(selectList.get(0).getCompressPath()) ? selectList.get(0).getCompressPath() : selectList.get(0).getRealPath());
+        UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, paths, new Consumer<List<UploadFileInfo<String>>>() {
+            @Override
+            public void accept(List<UploadFileInfo<String>> fileInfos) throws Exception {
+                if (fileInfos.size() == 0) return;
+                cardImagePath = fileInfos.get(0).getUrl();
+                cardImageBucket = fileInfos.get(0).getBucket();
+                cardImageKey = fileInfos.get(0).getKey();
+                givUserCardPic.c(cardImagePath);
+            }
+        });
     }
 
     @Override
