@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.tools.ToastUtils;
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.BaseBean;
 import com.galnotix.xyapp.bean.LoginBean;
@@ -194,7 +195,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aCityNarrowsTheListsAndAnEmptyCityShowsTheNoDataPanel() {
+    public void aCityNarrowsTheListsAndAnEmptyCityShowsTheNoDataPanel() throws ReflectiveOperationException {
         String herNick = nick("果洛女");
         server.user(other(2, herNick)).city = "果洛";
         phoneKnowsWhereItIs(30.27, 120.15);
@@ -209,6 +210,7 @@ public class HomeTest extends AppTest {
             tap(home.recyclerCityView, "果洛");
             row(newest.getView(), herNick);
             assertTrue(newest.adapter.getData().stream().allMatch(u -> "果洛".equals(u.getCity())));
+            ToastUtils.class.getDeclaredField("lastToastTime").setLong(null, 0); // its throttle outlives a test's clock
             newest.loadNextPage(); // what pulling up does (onLoadMore); no footer to pull here
             waitFor("the end of the list", () -> "已经到底了哦！再拉也没用".equals(lastToast()));
 

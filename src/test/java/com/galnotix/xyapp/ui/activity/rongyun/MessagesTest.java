@@ -32,16 +32,12 @@ import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.galnotix.xyapp.ui.activity.StartActivity;
 import com.galnotix.xyapp.ui.activity.SystemMsgActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -158,19 +154,6 @@ public class MessagesTest extends AppTest {
     }
 
     // ---- helpers
-
-    /**
-     * Screens of earlier tests are never destroyed, so they stay registered on the process-wide
-     * EventBus and would take this test's events: only this test's screens listen.
-     */
-    @Before
-    public void forgetEarlierScreens() throws ReflectiveOperationException {
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
 
     /** The logged-in user starts the app and taps the message tab. */
     static MainActivity messageTab() {

@@ -1,0 +1,230 @@
+package com.galnotix.xyapp.ui.activity.dynamic;
+
+import static com.galnotix.xyapp.ui.fragment.FeedTest.dialog;
+import static com.galnotix.xyapp.ui.fragment.FeedTest.openFeed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnotix.xyapp.R;
+import com.galnotix.xyapp.bean.LoginBean;
+import com.galnotix.xyapp.testing.AppTest;
+import com.galnotix.xyapp.ui.activity.user.AuthenticationActivity;
+import com.galnotix.xyapp.ui.activity.user.VipInfoActivity;
+import com.galnotix.xyapp.ui.fragment.FgDynamic;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.AppUtils2;
+
+/** C.2 posting a dynamic from the feed's publish menu, C.3 picking its location. */
+public class PostTest extends AppTest {
+
+    @Before
+    public void freshToast() {
+        AppUtils2.toast = null;
+    }
+
+    /** The feed's "+" menu, then "发布动态". */
+    static AddDynamicActivity openPost() {
+        FgDynamic feed = openFeed();
+        feed.getView().findViewById(R.id.iv_add_dynamic).performClick();
+        feed.getView().findViewById(R.id.layout_dynamic).performClick();
+        Intent next = nextScreen();
+        assertEquals(AddDynamicActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    /** The picker hands back these files, as PictureSelector does. */
+    static void pick(Activity screen, String... paths) {
+        Intent picker = nextScreen();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(path);
+            m.setRealPath(path);
+            chosen.add(m);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+    }
+
+    static String file(String name, String content) {
+        try {
+            File f = new File(Files.createTempDirectory("post").toFile(), name);
+            Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
+            return f.getPath();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Map<String, Object> myPost(LoginBean me, String text) {
+        return server.visibleFeed(me.getAppUser().getId()).stream().filter(p -> text.equals(p.get("content")))
+                .findFirst().orElse(null);
+    }
+
+    static String twoButtonText() {
+        waitFor("a two-button dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context)).getText().toString();
+    }
+
+    @Test
+    public void postTextWithTwoPictures() {
+        LoginBean me = loggedIn(2, "发图" + newPhone());
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        AddDynamicActivity post = openPost();
+        assertEquals("发布动态", post.tvTopTitle.getText().toString());
+
+        post.findViewById(R.id.iv_add_pic).performClick();
+        pick(post, file("a.jpg", "picture one"), file("b.jpg", "picture two"));
+        String text = "周末去爬山 " + newPhone();
+        post.etContent.setText(text);
+        post.findViewById(R.id.tv_top_right).performClick();
+        waitFor("published", () -> "发布成功".equals(lastToast()));
+        assertTrue(post.isFinishing());
+
+        Map<String, Object> held = myPost(me, text);
+        String image1 = (String) held.get("image1");
+        String image2 = (String) held.get("image2");
+        assertEquals("picture one", new String(server.file(image1.substring(image1.lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+        assertEquals("picture two", new String(server.file(image2.substring(image2.lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+        assertEquals(3, held.get("multimediaType"));
+    }
+
+    @Test
+    public void postAVideo() {
+        LoginBean me = loggedIn(2, "发视频" + newPhone());
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        AddDynamicActivity post = openPost();
+        post.findViewById(R.id.iv_add_video).performClick();
+        pick(post, file("clip.mp4", "a video"));
+        String text = "我的视频 " + newPhone();
+        post.etContent.setText(text);
+        post.findViewById(R.id.tv_top_right).performClick();
+        waitFor("published", () -> "发布成功".equals(lastToast()));
+        Map<String, Object> held = myPost(me, text);
+        assertEquals(1, held.get("multimediaType"));
+        String video = (String) held.get("video");
+        assertEquals("a video", new String(server.file(video.substring(video.lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void textAndOneMediumAreRequired() {
+        loggedIn(1, "空" + newPhone());
+        AddDynamicActivity post = openPost();
+        post.findViewById(R.id.tv_top_right).performClick();
+        assertEquals("内容必须填写哦！", lastToast());
+        post.etContent.setText("只有字");
+        post.findViewById(R.id.tv_top_right).performClick();
+        assertEquals("图片，视频，语音至少上传一种才可以哦！", lastToast());
+    }
+
+    @Test
+    public void anUnverifiedUserIsSentToVerification() {
+        LoginBean me = loggedIn(1, "未认证" + newPhone());
+        AddDynamicActivity post = openPost();
+        post.findViewById(R.id.iv_add_pic).performClick();
+        pick(post, file("c.jpg", "picture"));
+        String text = "没认证 " + newPhone();
+        post.etContent.setText(text);
+        post.findViewById(R.id.tv_top_right).performClick();
+        dialog(post).getView().findViewById(R.id.tv_rz_now).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(null, myPost(me, text));
+    }
+
+    @Test
+    public void whenPostingNeedsVipANonVipIsOfferedIt() {
+        LoginBean me = loggedIn(1, "非会员" + newPhone());
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        server.config().put("isVipTrends", 1);
+        try {
+            AddDynamicActivity post = openPost();
+            post.findViewById(R.id.iv_add_pic).performClick();
+            pick(post, file("d.jpg", "picture"));
+            post.etContent.setText("要会员 " + newPhone());
+            post.findViewById(R.id.tv_top_right).performClick();
+            assertEquals("开通会员才能发布动态", twoButtonText());
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+            assertEquals(VipInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
+        } finally {
+            server.config().put("isVipTrends", 0);
+        }
+    }
+
+    // ---- C.3
+
+    @Test
+    public void pickAPlaceNearbyForThePost() {
+        LoginBean me = loggedIn(2, "定位" + newPhone());
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        Address lake = new Address(Locale.CHINA);
+        lake.setFeatureName("西湖文化广场");
+        lake.setAdminArea("浙江省");
+        lake.setLocality("杭州市");
+        lake.setSubLocality("下城区");
+        lake.setAddressLine(0, "浙江省杭州市下城区中山北路");
+        lake.setLatitude(30.2770);
+        lake.setLongitude(120.1620);
+        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(lake));
+
+        AddDynamicActivity post = openPost();
+        post.findViewById(R.id.tv_adress_dynamic).performClick();
+        Intent pickPlace = nextScreen();
+        SelecteLocationActivity places = open(pickPlace);
+        RecyclerView list = places.findViewById(R.id.recyclerView);
+        waitFor("places nearby", () -> list.getChildCount() > 0);
+        assertEquals("西湖文化广场", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertTrue(places.isFinishing());
+        shadowOf(post).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("西湖文化广场", post.tvAddress.getText().toString());
+
+        post.findViewById(R.id.iv_add_pic).performClick();
+        pick(post, file("e.jpg", "picture"));
+        String text = "在西湖 " + newPhone();
+        post.etContent.setText(text);
+        post.findViewById(R.id.tv_top_right).performClick();
+        waitFor("published", () -> "发布成功".equals(lastToast()));
+        Map<String, Object> held = myPost(me, text);
+        assertEquals("西湖文化广场", held.get("site"));
+        assertEquals("杭州市", held.get("city"));
+    }
+}
