@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -210,7 +211,9 @@ public class HomeTest extends AppTest {
             tap(home.recyclerCityView, "果洛");
             row(newest.getView(), herNick);
             assertTrue(newest.adapter.getData().stream().allMatch(u -> "果洛".equals(u.getCity())));
-            ToastUtils.class.getDeclaredField("lastToastTime").setLong(null, 0); // its throttle outlives a test's clock
+            Field throttle = ToastUtils.class.getDeclaredField("lastToastTime"); // it outlives a test's clock
+            throttle.setAccessible(true);
+            throttle.setLong(null, 0);
             newest.loadNextPage(); // what pulling up does (onLoadMore); no footer to pull here
             waitFor("the end of the list", () -> "已经到底了哦！再拉也没用".equals(lastToast()));
 

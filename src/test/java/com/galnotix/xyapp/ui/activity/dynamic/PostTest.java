@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -90,10 +91,22 @@ public class PostTest extends AppTest {
                 .findFirst().orElse(null);
     }
 
-    static String twoButtonText() {
-        waitFor("a two-button dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context)).getText().toString();
+    /** What the server stores behind an uploaded file's address. */
+    static String stored(String url) {
+        return new String(server.file(url.substring(url.indexOf("/files/") + 7)), StandardCharsets.UTF_8);
+    }
+
+    /** The two-button dialog that says this, once the screen shows it. */
+    static Dialog twoButton(String text) {
+        Dialog[] found = {null};
+        waitFor("a dialog saying " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView t = d.findViewById(R.id.dialog_two_button_tv_context);
+                if (d.isShowing() && t != null && text.equals(t.getText().toString())) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
@@ -114,8 +127,8 @@ public class PostTest extends AppTest {
         Map<String, Object> held = myPost(me, text);
         String image1 = (String) held.get("image1");
         String image2 = (String) held.get("image2");
-        assertEquals("picture one", new String(server.file(image1.substring(image1.lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
-        assertEquals("picture two", new String(server.file(image2.substring(image2.lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+        assertEquals("picture one", stored(image1));
+        assertEquals("picture two", stored(image2));
         assertEquals(3, held.get("multimediaType"));
     }
 
@@ -133,7 +146,7 @@ public class PostTest extends AppTest {
         Map<String, Object> held = myPost(me, text);
         assertEquals(1, held.get("multimediaType"));
         String video = (String) held.get("video");
-        assertEquals("a video", new String(server.file(video.substring(video.lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+        assertEquals("a video", stored(video));
     }
 
     @Test
@@ -172,8 +185,7 @@ public class PostTest extends AppTest {
             pick(post, file("d.jpg", "picture"));
             post.etContent.setText("要会员 " + newPhone());
             post.findViewById(R.id.tv_top_right).performClick();
-            assertEquals("开通会员才能发布动态", twoButtonText());
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+            twoButton("开通会员才能发布动态").findViewById(R.id.dialog_two_button_btn_two).performClick();
             assertEquals(VipInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
         } finally {
             server.config().put("isVipTrends", 0);

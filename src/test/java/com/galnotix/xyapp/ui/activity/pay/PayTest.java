@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,26 @@ import unnamed.BaseDialog;
 
 /** H.1 paying an order (Alipay, WeChat Pay, the paid event 1002), H.11 payment help. */
 public class PayTest extends AppTest {
+
+    /**
+     * The paid event goes to the screens of this test only: screens of earlier tests are never destroyed
+     * here and stay subscribed to the app's EventBus (a fee screen among them would act on it and store its
+     * own user). Call before opening the screens.
+     */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        freshEventBus();
+    }
 
     /** Opens the member centre from the Mine tab and waits for its prices. */
     public static ActivityController<VipInfoActivity> vipCentre() {

@@ -20,6 +20,7 @@ import com.galnotix.xyapp.ui.activity.pay.PayActivity;
 import com.galnotix.xyapp.ui.activity.pay.PayHelpActivity;
 import com.galnotix.xyapp.ui.activity.pay.PayTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,11 @@ import unnamed.SpUtils;
 
 /** H.2 the member centre and buying VIP; A.9 the registration fee; A.11 the registration VIP screen. */
 public class VipTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        PayTest.freshEventBus();
+    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

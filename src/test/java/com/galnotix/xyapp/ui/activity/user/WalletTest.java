@@ -29,6 +29,7 @@ import com.galnotix.xyapp.ui.activity.setting.SettingTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +53,11 @@ import unnamed.SpUtils;
  * H.8 coins to balance, H.9 cash, H.10 refund.
  */
 public class WalletTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        PayTest.freshEventBus();
+    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
