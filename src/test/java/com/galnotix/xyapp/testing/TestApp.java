@@ -3,10 +3,19 @@ package com.galnotix.xyapp.testing;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galnotix.xyapp.base.Baseapplicton;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import unnamed.AppUtils2;
 
 /**
  * The application Robolectric creates for each test (robolectric.properties: application=...).
@@ -14,10 +23,25 @@ import java.lang.reflect.Field;
  * second test's ARouter.init(app) would keep the first test's Application: destroy() forgets it.
  * EventBus's default bus is static too: an earlier test's screens would take this test's events, so
  * each test gets a new bus.
+ * PictureSelector's click and toast throttles (DoubleUtils, ToastUtils) are static too: the last
+ * test's picker or toast would block this test's first one, so they start at 0 as in a new process;
+ * AppUtils2's shared Toast, made under an earlier test's Application, is made anew.
+ * The main looper outlives a test: an answer to an earlier test's request can arrive during this
+ * test and run that test's screens here (a late 402 clears this test's login); what is handed to
+ * the main thread runs only while the test that asked for it is running.
  */
 public class TestApp extends Baseapplicton {
+
+    /** The app of the running test. */
+    private static volatile TestApp current;
+
     @Override
     public void onCreate() {
+        current = this;
+        RxAndroidPlugins.setMainThreadSchedulerHandler(TestApp::ofThisTest);
+        resetStatic(DoubleUtils.class, "lastClickTime");
+        resetStatic(ToastUtils.class, "lastToastTime");
+        AppUtils2.toast = null;
         ARouter.openDebug();
         try {
             ARouter.getInstance().destroy();
@@ -32,5 +56,44 @@ public class TestApp extends Baseapplicton {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void resetStatic(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The main thread for the running test's work: once another test runs, that work is dropped. */
+    private static Scheduler ofThisTest(Scheduler main) {
+        TestApp owner = current;
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (owner == current) run.run();
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 }

@@ -34,6 +34,9 @@ import com.galnotix.xyapp.bean.BaseModel;
 import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.DestroyAfterLookMessage;
 import com.galnotix.xyapp.bean.DynamicBean;
+import com.galnotix.xyapp.ui.activity.dynamic.EgeInfoActivity;
+import com.galnotix.xyapp.eventmessage.EvBusUtils;
+import com.galnotix.xyapp.bean.RxEgeMsg;
 import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.bean.RecordingItem;
 import com.galnotix.xyapp.bean.RxDestroyMsg;
@@ -348,6 +351,9 @@ public class MainActivity extends BaseActivity {
             case 0x30D:
                 openRedPaper((RxRedPaper) event.getEventMsg());
                 break;
+            case 106:
+                openFeedRedPacket((RxEgeMsg) event.getEventMsg());
+                break;
             default:
         }
     }
@@ -416,6 +422,63 @@ public class MainActivity extends BaseActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /**
+     * 广场里的红包 (DynamicAdapter 发 106): 拆开就抢 (packetId), 抢到后这条动态换成已领取 (1120);
+     * "查看领取详情" 打开 EgeInfoActivity
+     */
+    public void openFeedRedPacket(RxEgeMsg msg) {
+        LoginBean loginBean = SpUtils.getLoginBean();
+        DialogManager.getInstance().showRedpaperDialog(this, (holder, v, dialog) -> {
+            switch (v.getId()) {
+                case R.id.iv_open_redpaper:
+                    BaseModel baseModel = new BaseModel();
+                    baseModel.setUserId(loginBean.getAppUser().getId());
+                    baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
+                    baseModel.setAppVersion(AppUtils2.getVersionName(this));
+                    baseModel.setMobile(2);
+                    baseModel.setToken(loginBean.getAppUser().getToken());
+                    baseModel.setPacketId(msg.getId());
+                    ApiClient.getInstance().getApi().grabRedEnvelope(baseModel)
+                            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                            .subscribe(new ResponseObserver<BaseObjectBean<DynamicBean>>() {
+                                @Override
+                                public void onSuccess(BaseObjectBean<DynamicBean> bean) {
+                                    dialog.dismiss();
+                                    if (bean.getStatus() == 200) {
+                                        msg.getDynamicBean().setIsGet(0);
+                                        EvBusUtils.postMsg(msg.getDynamicBean(), 1120);
+                                        DialogManager.getInstance().showBxgInfoDialog(MainActivity.this, bean.getData().getPrice() + "");
+                                    } else if (bean.getStatus() == 408) {
+                                        AppUtils2.showTwoButtonDialog(MainActivity.this, "温馨提示", bean.getMsg() + "避免再次错过红包赶紧去认证吧!",
+                                                "取消", "去认证", null, view -> startActivity(new Intent(MainActivity.this, AuthenticationActivity.class)));
+                                    } else {
+                                        DialogManager.getInstance().showTipDialog(MainActivity.this, bean.getMsg(), "知道了");
+                                    }
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    dialog.dismiss();
+                                    showToast("红包已发完了哦,下次记得早点来哦");
+                                }
+
+                                @Override
+                                public void onComplete() {
+                                }
+                            });
+                    break;
+                case R.id.tv_look_redpaper_info:
+                    dialog.dismiss();
+                    EgeInfoActivity.start(this, msg.getId(), 2);
+                    break;
+                case R.id.iv_redpaper_close:
+                    dialog.dismiss();
+                    break;
+                default:
+            }
+        }, null);
     }
 
     public ImageView refreshIcon() {

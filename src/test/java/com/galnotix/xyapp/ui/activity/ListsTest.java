@@ -6,7 +6,6 @@ import static com.galnotix.xyapp.ui.fragment.HomeTest.next;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.nick;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.other;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.row;
-import static com.galnotix.xyapp.ui.fragment.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 

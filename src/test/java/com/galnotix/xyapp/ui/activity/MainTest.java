@@ -6,7 +6,6 @@ import static com.galnotix.xyapp.ui.fragment.HomeTest.nick;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

@@ -34,10 +34,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 import unnamed.AppUtils2;
 import unnamed.BaseDialog;
+import unnamed.SpUtils;
 
 /** C.1 the feed, C.4 likes, C.5 rewards, C.7 card sign-ups, and the popup gate, from the dynamics tab. */
 public class FeedTest extends AppTest {
@@ -124,34 +126,26 @@ public class FeedTest extends AppTest {
         }
     }
 
-    /** Waits for the row showing this text and returns its view, scrolled into sight. */
+    /** Waits for the row showing this text (content or nick) and returns its view, scrolled into sight. */
     public static View row(RecyclerView list, String text) {
-        int[] pos = {-1};
-        waitFor("a row with " + text, () -> {
-            RecyclerView.Adapter<?> a = list.getAdapter();
-            for (int i = 0; a != null && i < a.getItemCount(); i++) {
-                Object item = ((unnamed.BaseRecyclerAdapter<?>) a).getData().get(i);
-                DynamicBean b = (DynamicBean) item;
-                if (text.equals(b.getContent()) || text.equals(b.getNick())) {
-                    pos[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        list.scrollToPosition(pos[0]);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos[0]);
-        assertNotNull("row " + pos[0] + " is laid out", h);
-        return h.itemView;
+        waitFor("a row with " + text, () -> rowWith(list, text) != null);
+        return rowWith(list, text);
     }
 
-    public static DynamicBean item(RecyclerView list, View row) {
-        return (DynamicBean) ((unnamed.BaseRecyclerAdapter<?>) list.getAdapter()).getData()
-                .get(list.getChildAdapterPosition(row));
+    static View rowWith(RecyclerView list, String text) {
+        List<?> data = ((unnamed.BaseRecyclerAdapter<?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            DynamicBean b = (DynamicBean) data.get(i);
+            if (text.equals(b.getContent()) || text.equals(b.getNick())) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 4000);
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                return h == null ? null : h.itemView;
+            }
+        }
+        return null;
     }
 
     /** The BaseDialog the screen shows last. */
@@ -207,6 +201,42 @@ public class FeedTest extends AppTest {
             waitFor("a page or the end", () -> feed.dynamicList.size() > before || "已经到底了哦！再拉也没用".equals(lastToast()));
         }
         assertEquals("已经到底了哦！再拉也没用", lastToast());
+    }
+
+    @Test
+    public void theCityPickerShowsOneCitysPosts() {
+        LoginBean she = someone(2, "她" + newPhone());
+        String here = "唐山见 " + newPhone(), there = "保定见 " + newPhone();
+        post(she, here, "唐山");
+        post(she, there, "保定");
+        loggedIn(1, "选城" + newPhone());
+        FgDynamic feed = openFeed();
+        waitFor("the city list", () -> SpUtils.getBean("xbapp_adress_loacal") != null);
+
+        feed.getView().findViewById(R.id.ll_activity_type2).performClick();
+        tap(feed.recyclerPrivnceView, "河北");
+        tap(feed.recyclerCityView, "唐山");
+        assertEquals("唐山", feed.tvActivityType2.getText().toString());
+        waitFor("only 唐山", () -> feed.dynamicList.stream().allMatch(d -> "唐山".equals(d.getCity()))
+                && feed.dynamicList.stream().anyMatch(d -> here.equals(d.getContent())));
+        row(feed.recyclerView, here);
+    }
+
+    /** Taps the row of a plain list that shows this text. */
+    static void tap(RecyclerView list, String text) {
+        waitFor("a row " + text, () -> rowShowing(list, text) != null);
+        rowShowing(list, text).performClick();
+    }
+
+    static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            if (c instanceof TextView && text.equals(((TextView) c).getText().toString())) return c;
+        }
+        return null;
     }
 
     @Test
@@ -270,11 +300,19 @@ public class FeedTest extends AppTest {
         FgDynamic feed = openFeed();
 
         row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
-        dialog(feed.getActivity()).getView().findViewById(R.id.btn_dialog_sure).performClick();
+        View confirm = dialog(feed.getActivity()).getView();
+        ((android.widget.CheckBox) confirm.findViewById(R.id.cb_no_tis)).setChecked(true); // don't ask again
+        confirm.findViewById(R.id.btn_dialog_sure).performClick();
         waitFor("the reward", () -> "打赏成功".equals(lastToast()));
         assertEquals(30, server.user(me.getAppUser().getId()).dia);
         assertEquals(20, server.user(she.getAppUser().getId()).dia);
         assertEquals("20", ((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString());
+
+        AppUtils2.toast = null;
+        row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
+        waitFor("the second reward, unasked", () -> "打赏成功".equals(lastToast()));
+        assertEquals(10, server.user(me.getAppUser().getId()).dia);
+        assertEquals("40", ((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString());
     }
 
     @Test
@@ -365,6 +403,45 @@ public class FeedTest extends AppTest {
         assertEquals("抱歉你没有抢到哦！记得随时关注动态哦！", ((TextView) info.findViewById(R.id.tv_dia_tis)).getText().toString());
         RecyclerView list = info.findViewById(R.id.recyclerView);
         waitFor("who got it", () -> list.getChildCount() == 1);
+    }
+
+    @Test
+    public void grabARedPacketInTheFeed() {
+        LoginBean boss = someone(1, "发红包" + newPhone());
+        server.createRedPacket(boss.getAppUser().getId(), 40, 2, false);
+        LoginBean me = loggedIn(2, "抢红包" + newPhone());
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        FgDynamic feed = openFeed();
+
+        View row = row(feed.recyclerView, boss.getAppUser().getNick());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.gif_view).getVisibility());
+        row.findViewById(R.id.gif_view).performClick();
+        dialog(feed.getActivity()).getView().findViewById(R.id.iv_open_redpaper).performClick();
+        waitFor("my share", () -> server.user(me.getAppUser().getId()).dia > 0);
+        int got = server.user(me.getAppUser().getId()).dia;
+        TextView amount = dialog(feed.getActivity()).getView().findViewById(R.id.tv_txt_2);
+        assertEquals(got + "金豆", amount.getText().toString());
+
+        View grabbed = row(feed.recyclerView, boss.getAppUser().getNick());
+        assertEquals(View.VISIBLE, grabbed.findViewById(R.id.giv_ege_icon).getVisibility());
+        grabbed.findViewById(R.id.giv_ege_icon).performClick();
+        EgeInfoActivity info = open(nextScreen());
+        waitFor("my amount", () -> String.valueOf(got).equals(((TextView) info.findViewById(R.id.tv_diamand_num)).getText().toString()));
+    }
+
+    @Test
+    public void anUnverifiedUserMissesTheRedPacket() {
+        LoginBean boss = someone(1, "发红包" + newPhone());
+        server.createRedPacket(boss.getAppUser().getId(), 40, 2, false);
+        LoginBean me = loggedIn(1, "没认证" + newPhone());
+        FgDynamic feed = openFeed();
+        row(feed.recyclerView, boss.getAppUser().getNick()).findViewById(R.id.gif_view).performClick();
+        dialog(feed.getActivity()).getView().findViewById(R.id.iv_open_redpaper).performClick();
+        waitFor("the verification offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
+        assertEquals("您还没有完成真人认证，避免再次错过红包赶紧去认证吧!", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_two_button_tv_context)).getText().toString());
+        assertEquals(0, server.user(me.getAppUser().getId()).dia);
     }
 
     // ---- C.13

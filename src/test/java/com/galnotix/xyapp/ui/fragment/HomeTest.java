@@ -1,7 +1,6 @@
 package com.galnotix.xyapp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.tools.ToastUtils;
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.BaseBean;
 import com.galnotix.xyapp.bean.LoginBean;
@@ -33,17 +31,16 @@ import com.galnotix.xyapp.ui.activity.user.OtherInfoActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Model;
 import unnamed.BaseRecyclerAdapter;
@@ -161,13 +158,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void nearbyTabListsUsersByDistanceAndPagesOn() {
+    public void nearbyTabListsPositionedUsersWithTheirDistance() {
         String nearNick = nick("近邻");
         Model.User near = server.user(other(2, nearNick));
-        near.lat = 30.28;
-        near.lng = 120.16;
-        phoneKnowsWhereItIs(30.27, 120.15);
-        loggedIn(1, nick("附近男"));
+        near.lat = 36.07; // a place of this test's own: other tests' users stand nearer to their phones
+        near.lng = 103.84;
+        phoneKnowsWhereItIs(36.06, 103.83);
+        Model.User me = server.user(loggedIn(1, nick("附近男")).getAppUser().getId());
+        me.lat = 36.06; // reported in an earlier session: the list comes before this session's report
+        me.lng = 103.83;
         MainActivity main = main();
         FgFriends home = (FgFriends) main.fragments.get(0);
         home.viewPager.setCurrentItem(1);
@@ -196,7 +195,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aCityNarrowsTheListsAndAnEmptyCityShowsTheNoDataPanel() throws ReflectiveOperationException {
+    public void aCityNarrowsTheListsAndAnEmptyCityShowsTheNoDataPanel() {
         String herNick = nick("果洛女");
         server.user(other(2, herNick)).city = "果洛";
         phoneKnowsWhereItIs(30.27, 120.15);
@@ -209,15 +208,14 @@ public class HomeTest extends AppTest {
             main.findViewById(R.id.tv_adress_friend).performClick();
             tap(home.recyclerPrivnceView, "青海");
             tap(home.recyclerCityView, "果洛");
+            waitFor("the list of 果洛", () -> !newest.adapter.getData().isEmpty()
+                    && newest.adapter.getData().stream().allMatch(u -> "果洛".equals(u.getCity())));
             row(newest.getView(), herNick);
-            assertTrue(newest.adapter.getData().stream().allMatch(u -> "果洛".equals(u.getCity())));
-            Field throttle = ToastUtils.class.getDeclaredField("lastToastTime"); // it outlives a test's clock
-            throttle.setAccessible(true);
-            throttle.setLong(null, 0);
             newest.loadNextPage(); // what pulling up does (onLoadMore); no footer to pull here
             waitFor("the end of the list", () -> "已经到底了哦！再拉也没用".equals(lastToast()));
 
             main.findViewById(R.id.tv_adress_friend).performClick();
+            tap(home.recyclerPrivnceView, "青海");
             tap(home.recyclerCityView, "玉树");
             waitFor("the empty list", () -> newest.llNodata.getVisibility() == View.VISIBLE);
             assertEquals("没有获取到您想要的数据哦！", newest.tvNodataTxt.getText().toString());

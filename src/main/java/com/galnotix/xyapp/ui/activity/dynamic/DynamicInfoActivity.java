@@ -34,6 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import com.galnotix.xyapp.eventmessage.EvBusUtils;
+import com.galnotix.xyapp.eventmessage.MessageEvent;
 import unnamed.ApiClient;
 import unnamed.AppUtils2;
 import unnamed.CommentMsgView;
@@ -100,10 +105,10 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         presenter = new DynamicPresenter();
         presenter.attachView(this);
 
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new HeaderDynamicinfoWrapper(this);
         headerView = LayoutInflater.from(this).inflate(R.layout.header_dynamic_info, recyclerView, false);
         commentAdapter.addHeaderView(headerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentAdapter);
 
         commentAdapter.setOnLikeListener(new HeaderDynamicinfoWrapper.OnLikeListener() {
@@ -124,6 +129,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
                 if (dynamic != null && dynamic.getCommentNum() > 0) {
                     dynamic.setCommentNum(dynamic.getCommentNum() - 1);
                     setHeaderText(R.id.tv_no_num, "" + dynamic.getCommentNum());
+                    EvBusUtils.postMsg(dynamic, 1120);
                 }
             }
         });
@@ -147,6 +153,24 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         });
 
         requestDynamic();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 回复页发出回复后 (1002 "reply_success|评论id") 重新加载评论, 好显示回复数
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getTagid() == 1002 && String.valueOf(event.getEventMsg()).startsWith("reply_success|") && dynamic != null) {
+            page = 1;
+            requestComments();
+        }
     }
 
     /**
@@ -339,6 +363,8 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
                     etContent.setText("");
                     dynamic.setCommentNum(dynamic.getCommentNum() + 1);
                     setHeaderText(R.id.tv_no_num, "" + dynamic.getCommentNum());
+                    // 广场里的这条动态跟着更新 (FgDynamic 收 1120)
+                    EvBusUtils.postMsg(dynamic, 1120);
                     page = 1;
                     requestComments();
                 } else {

@@ -415,6 +415,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                             // first page shows the no-data view, with text and button label
                             // depending on whose list it is.
                             if (page == 1) {
+                                dynamicList.clear();
                                 refreshLayout.setVisibility(View.GONE);
                                 llNodata.setVisibility(View.VISIBLE);
                                 if (loginBean.getAppUser().getId().equals(targetId)) {

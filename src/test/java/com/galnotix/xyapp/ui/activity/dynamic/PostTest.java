@@ -22,15 +22,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.testing.AppTest;
+import com.galnotix.xyapp.ui.activity.PicPreViewActivity;
 import com.galnotix.xyapp.ui.activity.user.AuthenticationActivity;
 import com.galnotix.xyapp.ui.activity.user.VipInfoActivity;
 import com.galnotix.xyapp.ui.fragment.FgDynamic;
+import com.galnotix.xyapp.view.RecordAudioDialogFragment;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,9 +53,16 @@ import unnamed.AppUtils2;
 /** C.2 posting a dynamic from the feed's publish menu, C.3 picking its location. */
 public class PostTest extends AppTest {
 
+    /**
+     * Statics the app keeps for the life of its process: AppUtils2's Toast (one made under an earlier test's
+     * Application is not seen by this one) and the picker's guard against a second tap within 800 ms.
+     */
     @Before
-    public void freshToast() {
+    public void freshProcess() throws ReflectiveOperationException {
         AppUtils2.toast = null;
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     /** The feed's "+" menu, then "发布动态". */
@@ -150,6 +162,31 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void postAVoiceClip() throws IOException {
+        LoginBean me = loggedIn(1, "发语音" + newPhone());
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        AddDynamicActivity post = openPost();
+        post.findViewById(R.id.iv_add_voice).performClick();
+        RecordAudioDialogFragment[] recorder = {null};
+        waitFor("the recorder", () -> (recorder[0] = (RecordAudioDialogFragment) post.getSupportFragmentManager()
+                .findFragmentByTag(RecordAudioDialogFragment.class.getSimpleName())) != null && recorder[0].tvRecord != null);
+        recorder[0].tvRecord.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Files.write(new File(recorder[0].filePath).toPath(), "a voice".getBytes(StandardCharsets.UTF_8)); // what the microphone gave
+        recorder[0].tvRecord.performClick();
+        assertEquals(android.view.View.VISIBLE, post.clVoiceLayout.getVisibility());
+
+        String text = "听我唱歌 " + newPhone();
+        post.etContent.setText(text);
+        post.findViewById(R.id.tv_top_right).performClick();
+        waitFor("published", () -> "发布成功".equals(lastToast()));
+        Map<String, Object> held = myPost(me, text);
+        assertEquals(2, held.get("multimediaType"));
+        assertEquals(3, held.get("multimediaTime"));
+        assertEquals("a voice", stored((String) held.get("voice")));
+    }
+
+    @Test
     public void textAndOneMediumAreRequired() {
         loggedIn(1, "空" + newPhone());
         AddDynamicActivity post = openPost();
@@ -192,9 +229,58 @@ public class PostTest extends AppTest {
         }
     }
 
+    /** I.5: the picker test page, reached only by its route. */
+    @Test
+    public void thePicturePickerPageOpensTheGallery() {
+        loggedIn(1, "选图" + newPhone());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/PicPreViewActivity").navigation();
+        PicPreViewActivity page = open(nextScreen());
+        page.image.performClick();
+        assertEquals(188, shadowOf(page).getNextStartedActivityForResult().requestCode);
+    }
+
     // ---- C.3
 
+    /** Android's Geocoder fed with the places of this run (the POI stand-in asks it). */
+    @Implements(Geocoder.class)
+    public static class PlacesGeocoder {
+        static final List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            return new ArrayList<>(places.subList(0, Math.min(max, places.size())));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max, double south, double west, double north, double east) {
+            List<Address> out = new ArrayList<>();
+            for (Address a : places) {
+                if (a.getFeatureName().contains(name.split(" ")[0]) && a.getLatitude() >= south && a.getLatitude() <= north
+                        && a.getLongitude() >= west && a.getLongitude() <= east && out.size() < max) out.add(a);
+            }
+            return out;
+        }
+    }
+
+    static Address place(String name, double lat, double lon) {
+        Address a = new Address(Locale.CHINA);
+        a.setFeatureName(name);
+        a.setAdminArea("浙江省");
+        a.setLocality("杭州市");
+        a.setSubLocality("上城区");
+        a.setAddressLine(0, "浙江省杭州市上城区" + name);
+        a.setLatitude(lat);
+        a.setLongitude(lon);
+        return a;
+    }
+
     @Test
+    @Config(shadows = PlacesGeocoder.class)
     public void pickAPlaceNearbyForThePost() {
         LoginBean me = loggedIn(2, "定位" + newPhone());
         server.review(me.getAppUser().getId(), "realPhoto", true);
@@ -207,36 +293,33 @@ public class PostTest extends AppTest {
         here.setLongitude(120.1551);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
-        Address lake = new Address(Locale.CHINA);
-        lake.setFeatureName("西湖文化广场");
-        lake.setAdminArea("浙江省");
-        lake.setLocality("杭州市");
-        lake.setSubLocality("下城区");
-        lake.setAddressLine(0, "浙江省杭州市下城区中山北路");
-        lake.setLatitude(30.2770);
-        lake.setLongitude(120.1620);
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(lake));
+        PlacesGeocoder.places.clear();
+        PlacesGeocoder.places.add(place("湖滨银泰", 30.2590, 120.1650));
+        PlacesGeocoder.places.add(place("西湖文化广场", 30.2770, 120.1620));
 
         AddDynamicActivity post = openPost();
         post.findViewById(R.id.tv_adress_dynamic).performClick();
         Intent pickPlace = nextScreen();
         SelecteLocationActivity places = open(pickPlace);
         RecyclerView list = places.findViewById(R.id.recyclerView);
-        waitFor("places nearby", () -> list.getChildCount() > 0);
+        waitFor("places nearby", () -> list.getChildCount() == 2);
         assertEquals("西湖文化广场", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        places.etSearch.setText("银泰");
+        waitFor("the place searched for", () -> list.getChildCount() == 1
+                && "湖滨银泰".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
         list.getChildAt(0).performClick();
         assertTrue(places.isFinishing());
         shadowOf(post).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
-        assertEquals("西湖文化广场", post.tvAddress.getText().toString());
+        assertEquals("湖滨银泰", post.tvAddress.getText().toString());
 
         post.findViewById(R.id.iv_add_pic).performClick();
         pick(post, file("e.jpg", "picture"));
-        String text = "在西湖 " + newPhone();
+        String text = "在湖边 " + newPhone();
         post.etContent.setText(text);
         post.findViewById(R.id.tv_top_right).performClick();
         waitFor("published", () -> "发布成功".equals(lastToast()));
         Map<String, Object> held = myPost(me, text);
-        assertEquals("西湖文化广场", held.get("site"));
+        assertEquals("湖滨银泰", held.get("site"));
         assertEquals("杭州市", held.get("city"));
     }
 }

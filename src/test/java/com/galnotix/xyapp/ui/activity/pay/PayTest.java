@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.Model;
+import unnamed.ApiClient;
 import unnamed.BaseDialog;
 
 /** H.1 paying an order (Alipay, WeChat Pay, the paid event 1002), H.11 payment help. */
@@ -60,9 +62,31 @@ public class PayTest extends AppTest {
         }
     }
 
+    /**
+     * Lets the requests still under way finish within the test, so that their answers (a refreshed user
+     * the app stores, say) don't land in the next test.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher requests = ApiClient.getInstance().getClient().dispatcher();
+        for (int round = 0; round < 3; round++) {
+            waitFor("the requests under way", () -> requests.runningCallsCount() == 0);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Before
     public void setUp() {
         freshEventBus();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
     }
 
     /** Opens the member centre from the Mine tab and waits for its prices. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.Albums;
@@ -15,7 +14,6 @@ import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +40,6 @@ public class MyPicTest extends AppTest {
         MyPicActivity album = open(nextScreen());
         waitFor("the camera tile", () -> album.gvImage.getChildCount() > 0);
 
-        resetPickerClock();
         album.gvImage.getChildAt(0).performClick();
         Intent picker = nextScreen();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
@@ -59,14 +56,6 @@ public class MyPicTest extends AppTest {
         try (InputStream in = new URL(shown.getPhotoAddr()).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
-    }
-
-    /** The picker ignores a launch within 800 ms of its last one. */
-    private static void resetPickerClock() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A photo the picker hands back, as PictureSelector returns it. */

@@ -20,6 +20,7 @@ import com.galnotix.xyapp.ui.activity.pay.PayActivity;
 import com.galnotix.xyapp.ui.activity.pay.PayHelpActivity;
 import com.galnotix.xyapp.ui.activity.pay.PayTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ public class VipTest extends AppTest {
     @Before
     public void setUp() {
         PayTest.freshEventBus();
+    }
+
+    @After
+    public void tearDown() {
+        PayTest.settle();
     }
 
     static String text(Activity a, int id) {

@@ -29,6 +29,7 @@ import com.galnotix.xyapp.ui.activity.setting.SettingTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ public class WalletTest extends AppTest {
     @Before
     public void setUp() {
         PayTest.freshEventBus();
+    }
+
+    @After
+    public void tearDown() {
+        PayTest.settle();
     }
 
     static String text(Activity a, int id) {
