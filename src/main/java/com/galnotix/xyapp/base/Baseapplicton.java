@@ -11,6 +11,9 @@ import com.galnotix.xyapp.bean.CustomizeMessageItemProvider;
 import com.galnotix.xyapp.bean.DestroyAfterLookMessage;
 import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.bean.RadPaperMessage;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +29,12 @@ public class Baseapplicton extends Application {
 
     private static Baseapplicton instance;
     private static final Map<String, Activity> activities = new HashMap<>();
+
+    static {
+        // 列表的下拉刷新头和上拉加载尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {
