@@ -71,6 +71,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the app's requests have come back and been handled, as a user reading the page would. */
+    public static void settle() {
+        waitFor("the app's requests", TestApp.pending::isEmpty);
+    }
+
     /** Waits for the app to open a screen and returns its Intent. */
     public static Intent nextScreen() {
         Intent[] next = new Intent[1];

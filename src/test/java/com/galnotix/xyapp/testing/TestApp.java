@@ -9,11 +9,14 @@ import com.luck.picture.lib.tools.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import unnamed.AppUtils2;
 
@@ -28,17 +31,23 @@ import unnamed.AppUtils2;
  * AppUtils2's shared Toast, made under an earlier test's Application, is made anew.
  * The main looper outlives a test: an answer to an earlier test's request can arrive during this
  * test and run that test's screens here (a late 402 clears this test's login); what is handed to
- * the main thread runs only while the test that asked for it is running.
+ * the main thread runs only while the test that asked for it is running. The work the running test's
+ * app hands to RxJava (requests, their answers on the way to the screen) is counted for AppTest.settle.
  */
 public class TestApp extends Baseapplicton {
 
     /** The app of the running test. */
     private static volatile TestApp current;
 
+    /** The running test's RxJava work not yet run. */
+    static volatile Set<Runnable> pending = ConcurrentHashMap.newKeySet();
+
     @Override
     public void onCreate() {
         current = this;
         RxAndroidPlugins.setMainThreadSchedulerHandler(TestApp::ofThisTest);
+        pending = ConcurrentHashMap.newKeySet();
+        RxJavaPlugins.setScheduleHandler(TestApp::counted);
         resetStatic(DoubleUtils.class, "lastClickTime");
         resetStatic(ToastUtils.class, "lastToastTime");
         AppUtils2.toast = null;
@@ -66,6 +75,22 @@ public class TestApp extends Baseapplicton {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Runnable counted(Runnable task) {
+        Set<Runnable> of = pending;
+        Runnable counted = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    of.remove(this);
+                }
+            }
+        };
+        of.add(counted);
+        return counted;
     }
 
     /** The main thread for the running test's work: once another test runs, that work is dropped. */

@@ -26,7 +26,6 @@ import com.galnotix.xyapp.ui.activity.StartActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -37,7 +36,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Scanner;
 
-import unnamed.AppUtils2;
 import unnamed.BaseDialog;
 import unnamed.SpUtils;
 
@@ -45,12 +43,6 @@ import unnamed.SpUtils;
 public class FeedTest extends AppTest {
 
     // ---- helpers shared by the dynamics tests
-
-    /** AppUtils2 keeps its Toast in a static: one made under an earlier test's Application is not seen by this one. */
-    @Before
-    public void freshToast() {
-        AppUtils2.toast = null;
-    }
 
     /** Another user on another phone, real-person verified so that the server lets them post. */
     public static LoginBean someone(int sex, String nick) {
@@ -148,12 +140,12 @@ public class FeedTest extends AppTest {
         return null;
     }
 
-    /** The BaseDialog the screen shows last. */
-    public static BaseDialog dialog(androidx.fragment.app.FragmentActivity activity) {
-        BaseDialog[] found = {null};
+    /** The view of the shown BaseDialog that holds this view id, once the screen shows it. */
+    public static View dialog(androidx.fragment.app.FragmentActivity activity, int id) {
+        View[] found = {null};
         waitFor("a dialog", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof BaseDialog && f.getView() != null) found[0] = (BaseDialog) f;
+                if (f instanceof BaseDialog && f.getView() != null && f.getView().findViewById(id) != null) found[0] = f.getView();
             }
             return found[0] != null;
         });
@@ -300,7 +292,7 @@ public class FeedTest extends AppTest {
         FgDynamic feed = openFeed();
 
         row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
-        View confirm = dialog(feed.getActivity()).getView();
+        View confirm = dialog(feed.getActivity(), R.id.btn_dialog_sure);
         ((android.widget.CheckBox) confirm.findViewById(R.id.cb_no_tis)).setChecked(true); // don't ask again
         confirm.findViewById(R.id.btn_dialog_sure).performClick();
         waitFor("the reward", () -> "打赏成功".equals(lastToast()));
@@ -308,11 +300,9 @@ public class FeedTest extends AppTest {
         assertEquals(20, server.user(she.getAppUser().getId()).dia);
         assertEquals("20", ((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString());
 
-        AppUtils2.toast = null;
         row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
-        waitFor("the second reward, unasked", () -> "打赏成功".equals(lastToast()));
+        waitFor("the second reward, unasked", () -> "40".equals(((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString()));
         assertEquals(10, server.user(me.getAppUser().getId()).dia);
-        assertEquals("40", ((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString());
     }
 
     @Test
@@ -324,7 +314,7 @@ public class FeedTest extends AppTest {
         FgDynamic feed = openFeed();
 
         row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
-        dialog(feed.getActivity()).getView().findViewById(R.id.btn_dialog_sure).performClick();
+        dialog(feed.getActivity(), R.id.btn_dialog_sure).findViewById(R.id.btn_dialog_sure).performClick();
         waitFor("the recharge offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
         assertEquals("您当前金豆余额不足，是否去充值", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -416,10 +406,10 @@ public class FeedTest extends AppTest {
         View row = row(feed.recyclerView, boss.getAppUser().getNick());
         assertEquals(View.VISIBLE, row.findViewById(R.id.gif_view).getVisibility());
         row.findViewById(R.id.gif_view).performClick();
-        dialog(feed.getActivity()).getView().findViewById(R.id.iv_open_redpaper).performClick();
+        dialog(feed.getActivity(), R.id.iv_open_redpaper).findViewById(R.id.iv_open_redpaper).performClick();
         waitFor("my share", () -> server.user(me.getAppUser().getId()).dia > 0);
         int got = server.user(me.getAppUser().getId()).dia;
-        TextView amount = dialog(feed.getActivity()).getView().findViewById(R.id.tv_txt_2);
+        TextView amount = dialog(feed.getActivity(), R.id.tv_txt_2).findViewById(R.id.tv_txt_2);
         assertEquals(got + "金豆", amount.getText().toString());
 
         View grabbed = row(feed.recyclerView, boss.getAppUser().getNick());
@@ -436,7 +426,7 @@ public class FeedTest extends AppTest {
         LoginBean me = loggedIn(1, "没认证" + newPhone());
         FgDynamic feed = openFeed();
         row(feed.recyclerView, boss.getAppUser().getNick()).findViewById(R.id.gif_view).performClick();
-        dialog(feed.getActivity()).getView().findViewById(R.id.iv_open_redpaper).performClick();
+        dialog(feed.getActivity(), R.id.iv_open_redpaper).findViewById(R.id.iv_open_redpaper).performClick();
         waitFor("the verification offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
         assertEquals("您还没有完成真人认证，避免再次错过红包赶紧去认证吧!", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -472,6 +462,20 @@ public class FeedTest extends AppTest {
         open(big);
     }
 
+    @Test
+    public void aVoicePostPlaysInTheFloatingPlayer() {
+        LoginBean she = someone(2, "语音" + newPhone());
+        String text = "听听我的声音 " + newPhone();
+        post(she, text, "voice", server.baseUrl() + "/files/hello.aac", 2, null);
+        loggedIn(1, "听语音" + newPhone());
+        FgDynamic feed = openFeed();
+        View row = row(feed.recyclerView, text);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cl_voice_layout).getVisibility());
+        row.findViewById(R.id.ll_play_voice).performClick();
+        MainActivity main = (MainActivity) feed.getActivity();
+        waitFor("the player", () -> main.rlPlayLayout.getVisibility() == View.VISIBLE);
+    }
+
     // ---- popup gate
 
     @Test
@@ -487,8 +491,7 @@ public class FeedTest extends AppTest {
             main.bottomNavigationBar.selectTab(1);
             FgDynamic feed = (FgDynamic) main.fragments.get(1);
             row(feed.recyclerView, text).findViewById(R.id.ll_dianzan).performClick();
-            BaseDialog popup = dialog(main);
-            assertEquals("客服微信:service_demo01", ((TextView) popup.getView().findViewById(R.id.tv_tis)).getText().toString());
+            assertEquals("客服微信:service_demo01", ((TextView) dialog(main, R.id.tv_tis).findViewById(R.id.tv_tis)).getText().toString());
             assertFalse(likes(id, me));
         } finally {
             server.config().put("isPopup", 0);

@@ -256,6 +256,8 @@ public class HomeTest extends AppTest {
         phoneKnowsWhereItIs(30.27, 120.15);
         LoginBean me = loggedIn(1, nick("招呼男"));
         MainActivity main = main();
+        waitFor("my position reported", () -> server.user(me.getAppUser().getId()).lat != null);
+        settle(); // the state fetched again after the fix is in before the user writes a greeting
         View sayHello = main.findViewById(R.id.tv_home_sayhello);
         sayHello.performClick();
         waitFor("the greeting dialog", () -> dialogView(main, R.id.btn_dialog_sure) != null);

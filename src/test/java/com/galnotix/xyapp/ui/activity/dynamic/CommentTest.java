@@ -4,6 +4,7 @@ import static com.galnotix.xyapp.ui.fragment.FeedTest.call;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.openFeed;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.post;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.row;
+import static com.galnotix.xyapp.ui.fragment.FeedTest.sendCard;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.someone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,18 +24,11 @@ import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.fragment.FgDynamic;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.AppUtils2;
 
 /** C.9 a dynamic's detail and its comments, C.10 replies, opened from the feed. */
 public class CommentTest extends AppTest {
-
-    @Before
-    public void freshToast() {
-        AppUtils2.toast = null;
-    }
 
     /** Taps the post in the feed and opens the detail screen the app asks for. */
     static FgDynamic feed;
@@ -163,5 +157,25 @@ public class CommentTest extends AppTest {
         // back on the detail, the comment counts its reply
         reply.finish();
         waitFor("the reply count", () -> "查看1条回复".equals(((TextView) line(info.recyclerView, "有人吗", true).findViewById(R.id.tv_huifu)).getText().toString()));
+    }
+
+    @Test
+    public void commentOnAFriendCardAndDeleteTheComment() {
+        LoginBean she = someone(2, "名片" + newPhone());
+        sendCard(she, "唱歌");
+        loggedIn(1, "评名片" + newPhone());
+        feed = openFeed();
+        row(feed.recyclerView, she.getAppUser().getNick()).performClick();
+        DynamicInfoActivity info = open(nextScreen());
+        TextView name = info.headerView.findViewById(R.id.tv_user_name);
+        waitFor("the card", () -> she.getAppUser().getNick().equals(name.getText().toString()));
+
+        info.etContent.setText("想认识你");
+        info.btnSend.performClick();
+        toast("评论成功");
+        line(info.recyclerView, "想认识你", true).findViewById(R.id.tv_delete).performClick();
+        PostTest.twoButton("您确定要删除该条评论么？").findViewById(R.id.dialog_two_button_btn_two).performClick();
+        toast("删除成功");
+        line(info.recyclerView, "想认识你", false);
     }
 }

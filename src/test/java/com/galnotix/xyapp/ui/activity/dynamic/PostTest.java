@@ -30,7 +30,6 @@ import com.galnotix.xyapp.view.RecordAudioDialogFragment;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,22 +47,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AppUtils2;
 
 /** C.2 posting a dynamic from the feed's publish menu, C.3 picking its location. */
 public class PostTest extends AppTest {
-
-    /**
-     * Statics the app keeps for the life of its process: AppUtils2's Toast (one made under an earlier test's
-     * Application is not seen by this one) and the picker's guard against a second tap within 800 ms.
-     */
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        AppUtils2.toast = null;
-        java.lang.reflect.Field lastTap = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
-    }
 
     /** The feed's "+" menu, then "发布动态". */
     static AddDynamicActivity openPost() {
@@ -206,7 +192,7 @@ public class PostTest extends AppTest {
         String text = "没认证 " + newPhone();
         post.etContent.setText(text);
         post.findViewById(R.id.tv_top_right).performClick();
-        dialog(post).getView().findViewById(R.id.tv_rz_now).performClick();
+        dialog(post, R.id.tv_rz_now).findViewById(R.id.tv_rz_now).performClick();
         assertEquals(AuthenticationActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(null, myPost(me, text));
     }

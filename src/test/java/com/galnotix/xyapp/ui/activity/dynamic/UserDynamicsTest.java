@@ -22,19 +22,12 @@ import com.galnotix.xyapp.ui.fragment.FgDynamic;
 import com.galnotix.xyapp.ui.fragment.FgMine;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import unnamed.AppUtils2;
 
 /** C.8 one user's dynamics: another's (from the feed, through the profile) and mine (from the Mine tab), deleting my own. */
 public class UserDynamicsTest extends AppTest {
-
-    @Before
-    public void freshToast() {
-        AppUtils2.toast = null;
-    }
 
     /** The Mine tab's "动态" entry. */
     static DynamicListActivity openMine() {

@@ -23,9 +23,7 @@ import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.PlayDescActivity;
 import com.galnotix.xyapp.ui.activity.StartActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,9 +44,6 @@ import unnamed.SignUtils;
 
 /** F.2 a friend card (another's and my own: publish, share, save the QR image); F.12 the how-to-play page. */
 public class CardTest extends AppTest {
-
-    @Rule
-    public final TestRule appWork = OtherProfileTest.appWork();
 
     static CardInfoActivity openCard(Intent intent) {
         CardInfoActivity card = open(intent);

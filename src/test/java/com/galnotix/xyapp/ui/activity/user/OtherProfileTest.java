@@ -27,10 +27,7 @@ import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.testing.AppTest;
 import com.google.gson.Gson;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,10 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import stubserver.Model;
 import unnamed.BaseDialog;
@@ -79,46 +72,6 @@ public class OtherProfileTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** The app's background work in flight: its requests and their answers on the way to the screen. */
-    static final Set<Runnable> pending = ConcurrentHashMap.newKeySet();
-
-    /** Counts the work the app hands to RxJava's schedulers while a test runs. */
-    static TestRule appWork() {
-        return new ExternalResource() {
-            @Override
-            protected void before() {
-                RxJavaPlugins.setScheduleHandler(task -> {
-                    Runnable tracked = new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                task.run();
-                            } finally {
-                                pending.remove(this);
-                            }
-                        }
-                    };
-                    pending.add(tracked);
-                    return tracked;
-                });
-            }
-
-            @Override
-            protected void after() {
-                RxJavaPlugins.setScheduleHandler(null);
-                pending.clear();
-            }
-        };
-    }
-
-    @Rule
-    public final TestRule appWork = appWork();
-
-    /** Waits until the app's requests (free counters, prices...) have come back, as a user reading the page would. */
-    static void settle() {
-        waitFor("the app's requests", pending::isEmpty);
     }
 
     static String text(Activity a, int id) {

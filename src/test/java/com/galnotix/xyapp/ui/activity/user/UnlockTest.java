@@ -21,18 +21,13 @@ import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.galnotix.xyapp.ui.activity.PlayVideoActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
 import stubserver.Model;
 
 /** D.3 Ta's videos, D.4 Ta's private album, D.5 Ta's WeChat/QQ: each unlocked with coins or a free view. */
 public class UnlockTest extends AppTest {
-
-    @Rule
-    public final TestRule appWork = OtherProfileTest.appWork();
 
     static final String VIDEO = "http://videos.example/ta.mp4";
 
@@ -107,7 +102,7 @@ public class UnlockTest extends AppTest {
     /** The logged-in user's main screen, where the session starts (it loads the prices the album reads). */
     static void mainScreen() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        OtherProfileTest.settle();
+        settle();
     }
 
     static PicListActivity openAlbum(OtherInfoActivity profile) {
