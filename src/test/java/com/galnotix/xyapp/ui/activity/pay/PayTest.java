@@ -28,9 +28,6 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,53 +38,10 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.Model;
-import unnamed.ApiClient;
 import unnamed.BaseDialog;
 
 /** H.1 paying an order (Alipay, WeChat Pay, the paid event 1002), H.11 payment help. */
 public class PayTest extends AppTest {
-
-    /**
-     * The paid event goes to the screens of this test only: screens of earlier tests are never destroyed
-     * here and stay subscribed to the app's EventBus (a fee screen among them would act on it and store its
-     * own user). Call before opening the screens.
-     */
-    public static void freshEventBus() {
-        try {
-            java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Lets the requests still under way finish within the test, so that their answers (a refreshed user
-     * the app stores, say) don't land in the next test.
-     */
-    public static void settle() {
-        okhttp3.Dispatcher requests = ApiClient.getInstance().getClient().dispatcher();
-        for (int round = 0; round < 3; round++) {
-            waitFor("the requests under way", () -> requests.runningCallsCount() == 0);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @Before
-    public void setUp() {
-        freshEventBus();
-    }
-
-    @After
-    public void tearDown() {
-        settle();
-    }
 
     /** Opens the member centre from the Mine tab and waits for its prices. */
     public static ActivityController<VipInfoActivity> vipCentre() {

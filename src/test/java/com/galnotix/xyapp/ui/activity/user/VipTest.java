@@ -20,8 +20,6 @@ import com.galnotix.xyapp.ui.activity.pay.PayActivity;
 import com.galnotix.xyapp.ui.activity.pay.PayHelpActivity;
 import com.galnotix.xyapp.ui.activity.pay.PayTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,16 +30,6 @@ import unnamed.SpUtils;
 
 /** H.2 the member centre and buying VIP; A.9 the registration fee; A.11 the registration VIP screen. */
 public class VipTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        PayTest.freshEventBus();
-    }
-
-    @After
-    public void tearDown() {
-        PayTest.settle();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

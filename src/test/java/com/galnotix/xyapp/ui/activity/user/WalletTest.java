@@ -29,8 +29,6 @@ import com.galnotix.xyapp.ui.activity.setting.SettingTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,16 +52,6 @@ import unnamed.SpUtils;
  * H.8 coins to balance, H.9 cash, H.10 refund.
  */
 public class WalletTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        PayTest.freshEventBus();
-    }
-
-    @After
-    public void tearDown() {
-        PayTest.settle();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
