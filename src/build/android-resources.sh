@@ -7,7 +7,7 @@
 #     surefire and exec:exec all see target/classes, and Maven puts no type-aar artifact on a class path;
 #  2. Jetify.java rewrites android.support.* references in those classes to AndroidX;
 #  3. rewrites the aapt2-only forms in the AARs' values, declares every @+id up front, builds the
-#     android:lStar shim, and links src/main/res (+ src/main/assets) with all AAR res/ folders with
+#     android:lStar shim, and links src/main/res (+ src/main/assets and the jars' assets/) with all AAR res/ folders with
 #     Debian's aapt against Android 10's framework-res.apk: R.java for the app package and for every
 #     AAR package with resources (R.txt not empty) into target/generated-sources/r (+ a compile-time
 #     stub for arouter-compiler), and the resource APK target/resources.ap_ that Robolectric loads.
@@ -58,7 +58,11 @@ mkdir -p "$T/aar/ids/res/values"
     sort -u | sed 's#@+id/\(.*\)#  <item type="id" name="\1"/>#'
   echo '</resources>'; } > "$T/aar/ids/res/values/ids.xml"
 res_args+=(-S "$T/aar/ids/res")
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# as in an APK, a jar's assets/ (AMap's map images) join the app's assets
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+for jar in $(tr ':' '\n' < "$T/aar/jars.txt"); do unzip -qo "$jar" 'assets/*' -d "$T" 2>/dev/null || [ $? = 11 ]; done
+assets=(-A "$T/assets")
 
 # AARs built before AndroidX (arouter-api, SmartRefreshLayout) call android.support.* classes: rewrite
 # them to AndroidX (the compile-time stub below must not be there then, or Jetify keeps its name)

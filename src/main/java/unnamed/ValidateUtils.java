@@ -79,7 +79,7 @@ public class ValidateUtils {
         if (textView == null) {
             return;
         }
-        if (vipState > 0) {
+        if (vipState > 1) {
             textView.setVisibility(View.VISIBLE);
             textView.setText("VIP" + vipLv);
         } else {

@@ -2,14 +2,23 @@
 // so this keeps an in-process message store per user: the connected user, conversations and
 // messages per target, unread counts. A message sent by the connected user is stored as sent and,
 // in a private chat, handed to the addressee's store as received; messages from users of other
-// devices come in through insertIncomingMessage (a run or a test feeds them). Store listeners are
-// told of every change on the main thread.
+// devices come in through insertIncomingMessage. The system messages the app's server sends through
+// the IM (谁看过我, 系统通知, 同城动态) wait on the IM side of the backend stand-in: while a user is
+// connected, a background thread fetches them (at connect, then every second; GET <app.server>/im/notices,
+// the server address the app's own requests use) and receives them here like any incoming message.
+// Store listeners are told of every change on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +31,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
+import io.rong.message.LocationMessage;
+import io.rong.message.RichContentMessage;
+import io.rong.message.TextMessage;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class RongIMClient {
 
@@ -79,6 +97,16 @@ public class RongIMClient {
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private final List<Runnable> storeListeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Fetches the connected user's messages from the server while someone is connected. */
+    private Thread receiver;
+
+    private RongIMClient() {
+        // the library's own message types, known without registration
+        for (Class<? extends MessageContent> type : java.util.Arrays.asList(TextMessage.class, ImageMessage.class,
+                FileMessage.class, LocationMessage.class, RichContentMessage.class)) {
+            registerMessageType(type);
+        }
+    }
 
     public static synchronized RongIMClient getInstance() {
         if (instance == null) {
@@ -96,9 +124,60 @@ public class RongIMClient {
         }
         synchronized (client) {
             client.currentUserId = userId;
+            client.startReceiving();
         }
         if (callback != null) callback.onSuccess(userId);
         client.notifyStore();
+    }
+
+    /** Starts the receiving thread, or wakes it for the newly connected user. */
+    private synchronized void startReceiving() {
+        if (receiver == null && System.getProperty("app.server") != null) {
+            receiver = new Thread(this::receiving, "rong-im-receive");
+            receiver.setDaemon(true);
+            receiver.start();
+        } else if (receiver != null) {
+            receiver.interrupt();
+        }
+    }
+
+    private void receiving() {
+        while (true) {
+            String user;
+            synchronized (this) {
+                if (receiver != Thread.currentThread()) return;
+                user = currentUserId;
+            }
+            fetch(user);
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException woken) {
+                // a user connected or logged out
+            }
+        }
+    }
+
+    /** Takes the user's pending messages from the IM side of the server; an unreachable server is tried next round. */
+    private void fetch(String user) {
+        try {
+            String server = System.getProperty("app.server").replaceAll("/+$", "");
+            HttpURLConnection http = (HttpURLConnection) new URL(server + "/im/notices?userId="
+                    + URLEncoder.encode(user, "UTF-8")).openConnection();
+            http.setConnectTimeout(2000);
+            http.setReadTimeout(5000);
+            JSONArray list;
+            try (InputStream in = http.getInputStream()) {
+                list = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("data");
+            }
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject m = list.getJSONObject(i);
+                String target = m.getString("targetId");
+                MessageContent content = decode(m.getString("objectName"), m.getString("content").getBytes(StandardCharsets.UTF_8));
+                if (content != null) receive(user, Conversation.ConversationType.SYSTEM, target, target, content);
+            }
+        } catch (IOException | JSONException | RuntimeException e) {
+            // not reachable now
+        }
     }
 
     public synchronized String getCurrentUserId() {
@@ -108,6 +187,8 @@ public class RongIMClient {
     public void logout() {
         synchronized (this) {
             currentUserId = null;
+            if (receiver != null) receiver.interrupt();
+            receiver = null;
         }
         notifyStore();
     }
@@ -161,12 +242,17 @@ public class RongIMClient {
     /** A message from another user arrives in the connected user's conversation with targetId. */
     public Message insertIncomingMessage(Conversation.ConversationType type, String targetId,
                                          String senderUserId, MessageContent content) {
+        return receive(getCurrentUserId(), type, targetId, senderUserId, content);
+    }
+
+    private Message receive(String owner, Conversation.ConversationType type, String targetId,
+                            String senderUserId, MessageContent content) {
         Message message = Message.obtain(targetId, type, content);
         message.setSenderUserId(senderUserId);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSentTime(System.currentTimeMillis());
         message.setUId(UUID.randomUUID().toString());
-        store(getCurrentUserId(), message, true);
+        store(owner, message, true);
         return message;
     }
 
@@ -176,6 +262,12 @@ public class RongIMClient {
      */
     public Message insertIncomingMessage(Conversation.ConversationType type, String targetId,
                                          String senderUserId, String objectName, byte[] data) {
+        MessageContent content = decode(objectName, data);
+        return content == null ? null : insertIncomingMessage(type, targetId, senderUserId, content);
+    }
+
+    /** A payload of a registered type, decoded; null if the type is not registered. */
+    private MessageContent decode(String objectName, byte[] data) {
         Class<? extends MessageContent> contentType;
         synchronized (this) {
             contentType = messageTypes.get(objectName);
@@ -185,7 +277,7 @@ public class RongIMClient {
         }
         try {
             Constructor<? extends MessageContent> constructor = contentType.getConstructor(byte[].class);
-            return insertIncomingMessage(type, targetId, senderUserId, constructor.newInstance((Object) data));
+            return constructor.newInstance((Object) data);
         } catch (ReflectiveOperationException e) {
             return null;
         }

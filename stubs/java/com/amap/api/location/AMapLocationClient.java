@@ -46,6 +46,14 @@ public class AMapLocationClient {
         }
     };
 
+    private static Geocoder geocoder;
+
+    /** The app's one Geocoder (location and POI search share it), so what a run feeds the host's Geocoder reaches the app. */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoder == null) geocoder = new Geocoder(context.getApplicationContext(), Locale.getDefault());
+        return geocoder;
+    }
+
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
@@ -137,8 +145,7 @@ public class AMapLocationClient {
     private void fillAddress(AMapLocation result) {
         if (!Geocoder.isPresent()) return;
         try {
-            List<Address> list = new Geocoder(context, Locale.getDefault())
-                    .getFromLocation(result.getLatitude(), result.getLongitude(), 1);
+            List<Address> list = geocoder(context).getFromLocation(result.getLatitude(), result.getLongitude(), 1);
             if (list == null || list.isEmpty()) return;
             Address address = list.get(0);
             result.setCountry(orEmpty(address.getCountryName()));

@@ -42,6 +42,8 @@ public class ConversationFragment extends UriFragment {
 
     private Conversation.ConversationType conversationType;
     private String targetId;
+    /** The user connected when the screen came up: only that user's unread messages are read here. */
+    private String reader;
     private MessageListAdapter adapter;
     private ListView listView;
     private EditText input;
@@ -183,6 +185,7 @@ public class ConversationFragment extends UriFragment {
     @Override
     public void onStart() {
         super.onStart();
+        reader = RongIMClient.getInstance().getCurrentUserId();
         RongIMClient.getInstance().addStoreListener(storeListener);
         refresh();
     }
@@ -203,7 +206,7 @@ public class ConversationFragment extends UriFragment {
         if (adapter == null || conversationType == null || targetId == null) {
             return;
         }
-        if (isResumed()) {
+        if (isResumed() && reader != null && reader.equals(RongIMClient.getInstance().getCurrentUserId())) {
             RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
         }
         List<UIMessage> rows = new ArrayList<>();

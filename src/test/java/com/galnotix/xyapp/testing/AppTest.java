@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.galnotix.xyapp.bean.LoginBean;
 import com.google.gson.Gson;
@@ -56,6 +57,14 @@ public abstract class AppTest {
         return bean;
     }
 
+    /** The stored login's user has paid the registration fee (the server and the device agree), so a start passes the fee gate. */
+    public static void feePaid() {
+        LoginBean bean = SpUtils.getLoginBean();
+        bean.getAppUser().setRegisterPay(1);
+        SpUtils.saveLoginBean(bean);
+        server.user(bean.getAppUser().getId()).registerPay = 1;
+    }
+
     /** Lets the app run (animations, requests, callbacks) until the condition holds, or fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -92,6 +101,43 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps a view as a finger does: it must be shown, have a size, and lie inside its window or inside a
+     * parent that scrolls; a view a user couldn't reach fails the test.
+     */
+    public static void click(View v) {
+        for (int i = 0; i < 20 && v.getRootView().isLayoutRequested(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        String name = v.getId() > 0xffff ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError(name + " can't be tapped: shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        boolean inWindow = at[0] < root.getWidth() && at[0] + v.getWidth() > 0 && at[1] < root.getHeight() && at[1] + v.getHeight() > 0;
+        if (!inWindow && !inScroller(v)) throw new AssertionError(name + " lies outside the window at " + at[0] + "," + at[1]);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static boolean inScroller(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            View pv = (View) p;
+            if (pv.canScrollVertically(1) || pv.canScrollVertically(-1) || pv.canScrollHorizontally(1) || pv.canScrollHorizontally(-1)
+                    || pv instanceof android.widget.ScrollView || pv instanceof androidx.core.widget.NestedScrollView
+                    || pv instanceof androidx.recyclerview.widget.RecyclerView || pv instanceof android.widget.AbsListView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String lastToast() {

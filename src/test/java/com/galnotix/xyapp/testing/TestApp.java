@@ -2,6 +2,7 @@ package com.galnotix.xyapp.testing;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocationClient;
 import com.galnotix.xyapp.base.Baseapplicton;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -25,7 +26,7 @@ import unnamed.AppUtils2;
  * ARouter keeps static state that Robolectric does not reset between tests of one sandbox, so a
  * second test's ARouter.init(app) would keep the first test's Application: destroy() forgets it.
  * EventBus's default bus is static too: an earlier test's screens would take this test's events, so
- * each test gets a new bus.
+ * each test gets a new bus, and the location stand-in's Geocoder is made anew for this test's app.
  * PictureSelector's click and toast throttles (DoubleUtils, ToastUtils) are static too: the last
  * test's picker or toast would block this test's first one, so they start at 0 as in a new process;
  * AppUtils2's shared Toast, made under an earlier test's Application, is made anew.
@@ -61,6 +62,9 @@ public class TestApp extends Baseapplicton {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field geocoder = AMapLocationClient.class.getDeclaredField("geocoder");
+            geocoder.setAccessible(true);
+            geocoder.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

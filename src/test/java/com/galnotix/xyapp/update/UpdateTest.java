@@ -42,7 +42,7 @@ public class UpdateTest extends AppTest {
         assertEquals("修复已知问题\n更新失败请联系客服微信: service_demo01",
                 ((TextView) dialog[0].findViewById(R.id.dialog_two_button_tv_context)).getText().toString());
 
-        dialog[0].findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(dialog[0].findViewById(R.id.dialog_two_button_btn_two));
         assertFalse(dialog[0].isShowing());
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());

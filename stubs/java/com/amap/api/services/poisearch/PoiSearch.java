@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 public class PoiSearch {
 
@@ -141,7 +141,7 @@ public class PoiSearch {
         if (!Geocoder.isPresent()) {
             throw new IllegalStateException("no geocoder");
         }
-        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+        Geocoder geocoder = AMapLocationClient.geocoder(context);
         int wanted = query.getPageSize() * query.getPageNum();
         String keyword = query.getQueryString();
         List<Address> addresses;

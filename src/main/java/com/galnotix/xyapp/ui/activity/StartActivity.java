@@ -102,6 +102,12 @@ public class StartActivity extends BaseMvpActivity<MailListPresenter> implements
         if (SpUtils.getLoginBean() == null) {
             ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
             finish();
+        } else if (SpUtils.getLoginBean().getAppUser().getSex() == 1 && Global.isOnline() == 1
+                && SpUtils.getLoginBean().getAppUser().getRegisterPay() == 0
+                && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
+            //注册支付
+            ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();
+            finish();
         } else {
             Intent intent = new Intent(this, MainActivity.class);
             AppUtils2.logFooter("===> start main");

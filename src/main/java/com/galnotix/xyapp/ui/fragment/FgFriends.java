@@ -34,6 +34,8 @@ import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.Global;
 import com.galnotix.xyapp.bean.LocationInfo;
 import com.galnotix.xyapp.bean.LoginBean;
+import com.galnotix.xyapp.ui.activity.user.SayHelloActivity;
+import com.galnotix.xyapp.ui.activity.user.UserSeachActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -160,6 +162,8 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
         recyclerPrivnceView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerCityView.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcyclerHorizontal.setAdapter(horizontalAdapter);
+        view.findViewById(R.id.tv_home_search).setOnClickListener(this::onViewClicked);
+        view.findViewById(R.id.tv_home_recommend).setOnClickListener(this::onViewClicked);
 
         List<Fragment> fragments = new ArrayList<>(); // 将要分页显示的View装入数组中
         List<String> fgFriendsTitles = new ArrayList<>(); // 每个页面的Title数据
@@ -302,6 +306,12 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
             case R.id.tv_home_sayhello:
                 ViewAnimUtils.playClickAnim(tvHomeSayhello);
                 showEditSayHelloDialog();
+                break;
+            case R.id.tv_home_search:
+                startActivity(new Intent(getActivity(), UserSeachActivity.class));
+                break;
+            case R.id.tv_home_recommend:
+                startActivity(new Intent(getActivity(), SayHelloActivity.class));
                 break;
         }
     }

@@ -20,6 +20,8 @@ import com.galnotix.xyapp.bean.BaseModel;
 import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.bean.UserVideosBean;
+import com.galnotix.xyapp.ui.activity.AssistantActivity;
+import com.galnotix.xyapp.ui.activity.PlayDescActivity;
 import com.galnotix.xyapp.ui.activity.dynamic.DynamicListActivity;
 import com.galnotix.xyapp.ui.activity.setting.SettingActivity;
 import com.galnotix.xyapp.ui.activity.user.AuthenticationActivity;
@@ -109,6 +111,8 @@ public class FgMine extends BaseMvpFragment<AccountPresenter> implements LoginVi
         presenter = new AccountPresenter();
         presenter.attachView(this);
         refreshLayout.setOnRefreshListener(refresh -> loadMyInfo());
+        view.findViewById(R.id.tv_play_desc).setOnClickListener(this::onViewClicked);
+        view.findViewById(R.id.tv_assistant).setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -235,6 +239,12 @@ public class FgMine extends BaseMvpFragment<AccountPresenter> implements LoginVi
                 break;
             case R.id.cl_my_contact:
                 startActivity(new Intent(getActivity(), MyContactActivity.class));
+                break;
+            case R.id.tv_play_desc:
+                startActivity(new Intent(getActivity(), PlayDescActivity.class));
+                break;
+            case R.id.tv_assistant:
+                startActivity(new Intent(getActivity(), AssistantActivity.class));
                 break;
             default:
         }

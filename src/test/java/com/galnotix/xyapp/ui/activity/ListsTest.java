@@ -5,6 +5,7 @@ import static com.galnotix.xyapp.ui.fragment.HomeTest.main;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.next;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.nick;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.other;
+import static com.galnotix.xyapp.ui.fragment.HomeTest.phoneKnowsWhereItIs;
 import static com.galnotix.xyapp.ui.fragment.HomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,17 +24,14 @@ import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.user.LookMeActivity;
 import com.galnotix.xyapp.ui.activity.user.OtherInfoActivity;
 import com.galnotix.xyapp.ui.activity.user.SayHelloActivity;
+import com.galnotix.xyapp.ui.activity.rongyun.MessagesTest;
+import com.galnotix.xyapp.ui.activity.setting.SettingTest;
 import com.galnotix.xyapp.ui.activity.user.UserSeachActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
-
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.message.TextMessage;
 
 /**
  * B.6 visitors, B.8 same city, and the user lists no screen of the app opens (B.3 greet several,
@@ -62,7 +59,7 @@ public class ListsTest extends AppTest {
         call("/lv2/appUser/xingBarOtherPage", "userId", myId, "token", me.getAppUser().getToken(), "otherId", visitedId);
         MainActivity main = main();
         main.bottomNavigationBar.selectTab(3);
-        main.findViewById(R.id.cl_group_list).performClick();
+        click(main.findViewById(R.id.cl_group_list));
         LookMeActivity visitors = open(next(LookMeActivity.class));
 
         row(visitors.visitorsFragment.getView(), visitor);
@@ -72,28 +69,23 @@ public class ListsTest extends AppTest {
 
     @Test
     public void sameCityListsPostsOfMyCityFromItsNotice() {
-        LoginBean me = loggedIn(1, nick("同城男"));
+        LoginBean me = loggedIn(2, nick("同城女")); // a woman: no registration fee stops her start
         Baseapplicton.configureOfflineMessages(); // the IM login a start with a stored user makes
         String city = nick("城");
         server.user(me.getAppUser().getId()).city = city;
-        String herNick = nick("同城女"), farNick = nick("外地女");
-        String herId = other(2, herNick), farId = other(2, farNick);
+        String herNick = nick("同城男"), farNick = nick("外地男");
+        String herId = other(1, herNick), farId = other(1, farNick);
         server.user(herId).city = city;
         for (String id : new String[]{herId, farId}) {
             server.user(id).authRealPhoto = 1;
             call("/lv2/trends/addTrends2", "userId", id, "token", server.user(id).token,
                     "trends", Map.of("content", "周末约饭", "image1", "a.jpg"));
         }
-        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, "同城动态", "同城动态",
-                TextMessage.obtain("附近有新动态"));
-        MainActivity main = main();
-        main.bottomNavigationBar.selectTab(2);
-        ListView notices = main.getWindow().getDecorView().findViewWithTag("rc_list");
-        waitFor("the notice", () -> notices.getAdapter() != null && notices.getAdapter().getCount() > 0);
-        for (int i = 0; i < notices.getAdapter().getCount(); i++) {
-            View item = notices.getAdapter().getView(i, null, notices);
-            if (MainTest.text(item, "附近有新动态") != null) notices.performItemClick(item, i, i);
-        }
+        MainActivity main = MessagesTest.messageTab();
+        String notice = "同城的" + herNick + "发布了新动态";
+        waitFor("her post's notice", () -> MessagesTest.rows(main).contains(notice));
+        assertTrue(MessagesTest.rows(main).contains("同城动态 (1)")); // the far one's post sent none
+        MessagesTest.clickRow(main, notice);
         SameCityActivity sameCity = open(next(SameCityActivity.class));
 
         row(sameCity.recyclerView, herNick);
@@ -105,13 +97,15 @@ public class ListsTest extends AppTest {
         String herNick = nick("被招呼女");
         String herId = other(2, herNick);
         LoginBean me = loggedIn(1, nick("群招呼男"));
-        SayHelloActivity sayHello = Robolectric.buildActivity(SayHelloActivity.class).setup().get();
+        phoneKnowsWhereItIs(30.27, 120.15);
+        click(main().findViewById(R.id.tv_home_recommend));
+        SayHelloActivity sayHello = open(next(SayHelloActivity.class));
         row(sayHello.recyclerView, herNick);
 
-        sayHello.findViewById(R.id.tv_sayhello).performClick();
+        click(sayHello.findViewById(R.id.tv_sayhello));
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(input.getWindow().getDecorView()).setText("你好呀");
-        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(input.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the greetings", () -> "打招呼成功".equals(lastToast()));
         assertTrue(sayHello.isFinishing());
         assertTrue(server.greeted(me.getAppUser().getId(), herId));
@@ -122,17 +116,19 @@ public class ListsTest extends AppTest {
         String herNick = nick("搜我女");
         String herId = other(2, herNick);
         loggedIn(1, nick("搜索男"));
-        UserSeachActivity search = Robolectric.buildActivity(UserSeachActivity.class).setup().get();
-        search.findViewById(R.id.tv_search).performClick();
+        phoneKnowsWhereItIs(30.27, 120.15);
+        click(main().findViewById(R.id.tv_home_search));
+        UserSeachActivity search = open(next(UserSeachActivity.class));
+        click(search.findViewById(R.id.tv_search));
         assertEquals("搜索内容不能为空哦", lastToast());
 
         search.etSearch.setText(herNick);
-        search.findViewById(R.id.tv_search).performClick();
-        row(search.recyclerView, herNick).findViewById(R.id.cl_item_user_lauout).performClick();
+        click(search.findViewById(R.id.tv_search));
+        click(row(search.recyclerView, herNick).findViewById(R.id.cl_item_user_lauout));
         assertEquals(herId, next(OtherInfoActivity.class).getStringExtra("targeId"));
 
         search.etSearch.setText(nick("查无此人"));
-        search.findViewById(R.id.btn_refresh).performClick();
+        click(search.findViewById(R.id.btn_refresh));
         waitFor("no result", () -> search.llNodata.getVisibility() == View.VISIBLE);
         assertEquals("没有找到相关用户", search.tvNodataTxt.getText().toString());
     }
@@ -140,7 +136,7 @@ public class ListsTest extends AppTest {
     @Test
     public void customerServiceListShowsTheStaff() {
         loggedIn(1, nick("找客服男"));
-        AssistantActivity assistants = Robolectric.buildActivity(AssistantActivity.class).setup().get();
+        AssistantActivity assistants = open(SettingTest.fromMine(R.id.tv_assistant));
         waitFor("the staff", () -> assistants.recyclerView.getAdapter() != null);
         row(assistants.recyclerView, "客服小助手");
     }

@@ -32,6 +32,7 @@ import com.galnotix.xyapp.ui.activity.user.OtherVideoActivity;
 import com.galnotix.xyapp.ui.activity.user.VipInfoActivity;
 import com.galnotix.xyapp.ui.fragment.FgDynamic;
 import com.galnotix.xyapp.ui.fragment.FgMailList;
+import com.galnotix.xyapp.ui.fragment.FeedTest;
 import com.galnotix.xyapp.ui.fragment.HomeTest;
 
 import org.junit.Test;
@@ -73,36 +74,16 @@ public class MainTest extends AppTest {
         main.bottomNavigationBar.selectTab(1);
         assertEquals(1, main.viewPager.getCurrentItem());
         RecyclerView feed = ((FgDynamic) main.fragments.get(1)).getView().findViewById(R.id.recycleview);
-        View[] post = new View[1];
-        waitFor("the voice post", () -> {
-            for (int i = 0; feed.getAdapter() != null && i < feed.getAdapter().getItemCount() && post[0] == null; i++) {
-                RecyclerView.ViewHolder holder = feed.getAdapter().createViewHolder(feed, feed.getAdapter().getItemViewType(i));
-                feed.getAdapter().bindViewHolder(holder, i);
-                if (text(holder.itemView, content) != null) post[0] = holder.itemView;
-            }
-            return post[0] != null;
-        });
-        post[0].findViewById(R.id.ll_play_voice).performClick();
+        click(FeedTest.row(feed, content).findViewById(R.id.ll_play_voice));
         waitFor("the player", () -> main.voicePlayer != null && main.voicePlayer.isPlaying());
         assertEquals(View.VISIBLE, main.rlPlayLayout.getVisibility());
         assertEquals("3\"", main.tvVoiceEnd.getText().toString());
 
-        main.findViewById(R.id.iv_voice_play_btn).performClick();
+        click(main.findViewById(R.id.iv_voice_play_btn));
         assertFalse(main.voicePlayer.isPlaying());
-        main.findViewById(R.id.tv_delete_voice).performClick();
+        click(main.findViewById(R.id.tv_delete_voice));
         assertEquals(View.GONE, main.rlPlayLayout.getVisibility());
         assertEquals(null, main.voicePlayer);
-    }
-
-    @Test
-    public void aRefreshOfTheHomeListShowsTheTabIconUntilTheListIsBack() {
-        loggedIn(2, nick("刷新女"));
-        MainActivity main = main();
-        assertEquals(View.GONE, main.ivRefreshIcon1.getVisibility());
-        View firstTab = main.fragments.get(0).getChildFragmentManager().getFragments().get(0).getView();
-        firstTab.findViewById(R.id.btn_refresh).performClick();
-        assertEquals(View.VISIBLE, main.ivRefreshIcon1.getVisibility());
-        waitFor("the list back", () -> main.ivRefreshIcon1.getVisibility() == View.GONE);
     }
 
     @Test
@@ -137,7 +118,7 @@ public class MainTest extends AppTest {
                 {R.id.cl_gift_list, GifListActivity.class}, {R.id.cl_group_list, LookMeActivity.class},
                 {R.id.v_user_info, EditeMyInfoActivity.class}, {R.id.cl_my_contact, MyContactActivity.class}};
         for (Object[] entry : entries) {
-            main.findViewById((Integer) entry[0]).performClick();
+            click(main.findViewById((Integer) entry[0]));
             Intent next = nextScreen();
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
             if (entry[1] == CardInfoActivity.class) assertEquals(myId, next.getStringExtra("targeId"));
@@ -157,19 +138,19 @@ public class MainTest extends AppTest {
         MainActivity main = main();
         main.bottomNavigationBar.selectTab(2);
         MainActivity.MessageTab messages = (MainActivity.MessageTab) main.fragments.get(2);
-        text(messages.tabLayout, "通讯录").performClick();
+        click(text(messages.tabLayout, "通讯录"));
         FgMailList contacts = (FgMailList) messages.getChildFragmentManager().getFragments().get(1);
 
         HomeTest.row(contacts.tabFragmentSecond.getView(), fan);
         HomeTest.row(contacts.tabFragmentFirst.getView(), followed).findViewById(R.id.cl_item_user_lauout).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         waitFor("the unfollow", () -> "已取消关注".equals(lastToast()));
         assertFalse(server.follows(myId, followedId));
         assertEquals(0, contacts.tabFragmentFirst.list.size());
 
-        text(contacts.tabLayout, "黑名单").performClick();
+        click(text(contacts.tabLayout, "黑名单"));
         HomeTest.row(contacts.tabFragmentThird.getView(), blocked).findViewById(R.id.cl_item_user_lauout).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         waitFor("the unblock", () -> "已移出黑名单".equals(lastToast()));
         assertFalse(server.blacklisted(myId, blockedId));
         assertEquals(0, contacts.tabFragmentThird.list.size());

@@ -38,6 +38,7 @@ public class ServicePopupTest extends AppTest {
 
     /** The app as its user starts it: the splash loads the global config, then the main screen. */
     static MainActivity launch() {
+        feePaid();
         Robolectric.buildActivity(StartActivity.class).setup();
         Intent[] main = new Intent[1];
         waitFor("the main screen", () -> {
@@ -69,16 +70,16 @@ public class ServicePopupTest extends AppTest {
         loggedIn(1, "弹窗男" + System.nanoTime() % 100000);
         popupGate(1);
         MainActivity main = launch();
-        main.findViewById(R.id.tv_home_sayhello).performClick();
+        click(main.findViewById(R.id.tv_home_sayhello));
         waitFor("the service popup", () -> dialogView(main, R.id.tv_tis) != null);
         assertEquals("客服微信:service_demo01", ((TextView) dialogView(main, R.id.tv_tis)).getText().toString());
         assertFalse("no greeting editor", dialogView(main, R.id.tv_dialog_content) instanceof EditText);
-        dialogView(main, R.id.iv_dialog_close).performClick();
+        click(dialogView(main, R.id.iv_dialog_close));
         waitFor("the popup closed", () -> dialogView(main, R.id.tv_tis) == null);
 
         popupGate(0);
         MainActivity again = launch();
-        again.findViewById(R.id.tv_home_sayhello).performClick();
+        click(again.findViewById(R.id.tv_home_sayhello));
         waitFor("the greeting dialog", () -> dialogView(again, R.id.tv_dialog_content) instanceof EditText);
     }
 
@@ -91,9 +92,9 @@ public class ServicePopupTest extends AppTest {
         View feed = main.fragments.get(1).getView();
         View publishMenu = feed.findViewById(R.id.rrl_add_layout);
         int menuShown = publishMenu.getVisibility();
-        feed.findViewById(R.id.iv_add_dynamic).performClick();
+        click(feed.findViewById(R.id.iv_add_dynamic));
         waitFor("the service popup", () -> dialogView(main, R.id.btn_dialog_sure) != null);
-        dialogView(main, R.id.btn_dialog_sure).performClick();
+        click(dialogView(main, R.id.btn_dialog_sure));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("service_demo01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", lastToast());
@@ -106,15 +107,15 @@ public class ServicePopupTest extends AppTest {
         loggedIn(1, "技能男" + System.nanoTime() % 100000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JinengActivity.class).putExtra("sextag", 1);
         JinengActivity skills = Robolectric.buildActivity(JinengActivity.class, intent).setup().get();
-        skills.findViewById(R.id.ll_call_phone).performClick();
+        click(skills.findViewById(R.id.ll_call_phone));
         assertEquals("请先打开权限才能使用哦", lastToast());
         assertNull(dialogView(skills, R.id.tv_page_hint));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        skills.findViewById(R.id.ll_call_phone).performClick();
+        click(skills.findViewById(R.id.ll_call_phone));
         waitFor("the service dialog", () -> dialogView(skills, R.id.tv_page_hint) != null);
         assertEquals("客服微信：kefu_demo01", ((TextView) dialogView(skills, R.id.tv_page_hint)).getText().toString());
-        dialogView(skills, R.id.tv_right).performClick();
+        click(dialogView(skills, R.id.tv_right));
         waitFor("the dialog closed", () -> dialogView(skills, R.id.tv_page_hint) == null);
         assertTrue(skills.findViewById(R.id.ll_call_phone).isShown());
     }

@@ -9,6 +9,7 @@ import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.Global;
 import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.user.LoginselectActivity;
+import com.galnotix.xyapp.ui.activity.user.UserPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +27,7 @@ public class StartTest extends AppTest {
         assertNotNull("the global config came from the server", Global.getGlobalConfig());
 
         GuideActivity guideActivity = open(guide);
-        guideActivity.findViewById(R.id.btn_guide).performClick();
+        click(guideActivity.findViewById(R.id.btn_guide));
         assertEquals(LoginselectActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(1, SpUtils.getInt("first_open", 0));
     }
@@ -36,5 +37,16 @@ public class StartTest extends AppTest {
         SpUtils.put("first_open", 1);
         Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(LoginselectActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredLoginPassesTheRegistrationFeeGate() {
+        loggedIn(1, "未付费" + newPhone());
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals(UserPayActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+        feePaid();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 }

@@ -1,14 +1,12 @@
 package com.galnotix.xyapp.ui.fragment;
 
 import static com.galnotix.xyapp.ui.fragment.FeedTest.call;
-import static com.galnotix.xyapp.ui.fragment.FeedTest.forgetScreens;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.post;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.someone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,62 +17,46 @@ import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.galnotix.xyapp.ui.activity.SystemMsgActivity;
+import com.galnotix.xyapp.ui.activity.rongyun.MessagesTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.message.TextMessage;
 
 /** C.12 comment notices: the "评论" page of the system notices, opened from the messages tab. */
 public class CommentMsgTest extends AppTest {
 
-    /** Messages tab, the "系统通知" conversation, then the notices screen's comment page. */
-    static FgCommentMsg openNotices() {
-        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, "系统通知", "系统通知",
-                TextMessage.obtain("您有新的评论"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigationBar.selectTab(2);
-        ListView list = main.getWindow().getDecorView().findViewWithTag("rc_list");
-        int[] at = {-1};
-        waitFor("the notice row", () -> {
-            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                if (shows(list.getAdapter().getView(i, null, list), "您有新的评论")) at[0] = i;
-            }
-            return at[0] >= 0;
-        });
-        forgetScreens();
-        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+    /** The app's start, the messages tab, the "系统通知" conversation showing the notice, then the notices screen's comment page. */
+    static FgCommentMsg openNotices(String notice) {
+        MainActivity main = MessagesTest.messageTab();
+        waitFor("the notice", () -> MessagesTest.rows(main).contains(notice));
+        assertTrue(MessagesTest.rows(main).toString(), MessagesTest.rows(main).contains("系统通知 (1)"));
+        MessagesTest.clickRow(main, notice);
         SystemMsgActivity notices = open(nextScreen());
         notices.viewpager.setCurrentItem(1);
         return notices.commentFragment;
     }
 
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+    /** That user comments on the post from his phone; returns the comment's id. */
+    static String comment(LoginBean who, String postId, String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", who.getAppUser().getId());
+        body.addProperty("token", who.getAppUser().getToken());
+        body.addProperty("trendsId", postId);
+        body.addProperty("content", text);
+        return call("/lv2/trends/addComment", body).getAsJsonObject("data").get("id").getAsString();
     }
 
+    /** I post; he comments; the server's notice reaches my app and opens his comment. */
     @Test
     public void commentsOnMyPostShowAsNotices() {
         LoginBean me = loggedIn(2, "被评" + newPhone());
-        Baseapplicton.configureOfflineMessages();
+        Baseapplicton.configureOfflineMessages(); // the IM login a start with a stored user makes
         server.review(me.getAppUser().getId(), "realPhoto", true);
         String id = post(me, "看看我 " + newPhone(), null);
         LoginBean he = someone(1, "评论者" + newPhone());
-        JsonObject body = new JsonObject();
-        body.addProperty("userId", he.getAppUser().getId());
-        body.addProperty("token", he.getAppUser().getToken());
-        body.addProperty("trendsId", id);
-        body.addProperty("content", "拍得真好");
-        call("/lv2/trends/addComment", body);
+        comment(he, id, "拍得真好");
 
-        FgCommentMsg page = openNotices();
+        FgCommentMsg page = openNotices(he.getAppUser().getNick() + "评论了你的动态：拍得真好");
         RecyclerView list = page.recyclerView;
         waitFor("the notice", () -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
@@ -82,11 +64,21 @@ public class CommentMsgTest extends AppTest {
         assertEquals("拍得真好", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 
+    /** His comment is gone by the time I look: the notice stays, the comment page is empty. */
     @Test
-    public void noCommentsYet() {
-        loggedIn(1, "没人评" + newPhone());
+    public void aWithdrawnCommentLeavesTheCommentPageEmpty() {
+        LoginBean me = loggedIn(2, "没人评" + newPhone());
         Baseapplicton.configureOfflineMessages();
-        FgCommentMsg page = openNotices();
+        server.review(me.getAppUser().getId(), "realPhoto", true);
+        String id = post(me, "看看我 " + newPhone(), null);
+        LoginBean he = someone(1, "撤回者" + newPhone());
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", he.getAppUser().getId());
+        body.addProperty("token", he.getAppUser().getToken());
+        body.addProperty("commentId", comment(he, id, "算了"));
+        call("/lv2/trends/deleteComment", body);
+
+        FgCommentMsg page = openNotices(he.getAppUser().getNick() + "评论了你的动态：算了");
         waitFor("the empty page", () -> "没有找到相关数据哦！".equals(page.tvNodataTxt.getText().toString()));
         assertEquals(View.VISIBLE, page.llNodata.getVisibility());
     }

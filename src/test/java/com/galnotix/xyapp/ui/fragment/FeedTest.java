@@ -130,9 +130,6 @@ public class FeedTest extends AppTest {
             DynamicBean b = (DynamicBean) data.get(i);
             if (text.equals(b.getContent()) || text.equals(b.getNick())) {
                 list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
                 RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
                 return h == null ? null : h.itemView;
             }
@@ -166,13 +163,16 @@ public class FeedTest extends AppTest {
         assertEquals(she.getAppUser().getNick(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(text, ((TextView) row.findViewById(R.id.tv_dy_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_pic_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_vip_stata_dy).getVisibility()); // not a member
 
         // only friend cards: the post leaves the list
-        feed.getView().findViewById(R.id.tv_saixuan3_item3).performClick();
+        click(feed.getView().findViewById(R.id.ll_activity_type3));
+        click(feed.getView().findViewById(R.id.tv_saixuan3_item3));
         waitFor("cards only", () -> feed.dynamicList.stream().noneMatch(d -> text.equals(d.getContent())));
         assertTrue(feed.dynamicList.stream().allMatch(d -> d.getTrendsType() == 3));
         // only dynamics: it is back
-        feed.getView().findViewById(R.id.tv_saixuan3_item2).performClick();
+        click(feed.getView().findViewById(R.id.ll_activity_type3));
+        click(feed.getView().findViewById(R.id.tv_saixuan3_item2));
         row(feed.recyclerView, text);
     }
 
@@ -205,30 +205,13 @@ public class FeedTest extends AppTest {
         FgDynamic feed = openFeed();
         waitFor("the city list", () -> SpUtils.getBean("xbapp_adress_loacal") != null);
 
-        feed.getView().findViewById(R.id.ll_activity_type2).performClick();
-        tap(feed.recyclerPrivnceView, "河北");
-        tap(feed.recyclerCityView, "唐山");
+        click(feed.getView().findViewById(R.id.ll_activity_type2));
+        HomeTest.tap(feed.recyclerPrivnceView, "河北");
+        HomeTest.tap(feed.recyclerCityView, "唐山");
         assertEquals("唐山", feed.tvActivityType2.getText().toString());
         waitFor("only 唐山", () -> feed.dynamicList.stream().allMatch(d -> "唐山".equals(d.getCity()))
                 && feed.dynamicList.stream().anyMatch(d -> here.equals(d.getContent())));
         row(feed.recyclerView, here);
-    }
-
-    /** Taps the row of a plain list that shows this text. */
-    static void tap(RecyclerView list, String text) {
-        waitFor("a row " + text, () -> rowShowing(list, text) != null);
-        rowShowing(list, text).performClick();
-    }
-
-    static View rowShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View c = list.getChildAt(i);
-            if (c instanceof TextView && text.equals(((TextView) c).getText().toString())) return c;
-        }
-        return null;
     }
 
     @Test
@@ -238,7 +221,7 @@ public class FeedTest extends AppTest {
         waitFor("the banner", () -> feed.bannerList != null);
         RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) feed.banner.getViewPager2()).getChildAt(0);
         waitFor("a banner page", () -> pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
+        click(pages.getChildAt(0));
         android.content.Intent web = nextScreen();
         assertEquals("社区公约", web.getStringExtra("title"));
         assertEquals(feed.bannerList.get(0).getNoticeUrl(), web.getStringExtra("web_url"));
@@ -255,11 +238,11 @@ public class FeedTest extends AppTest {
         FgDynamic feed = openFeed();
 
         View row = row(feed.recyclerView, text);
-        row.findViewById(R.id.ll_dianzan).performClick();
+        click(row.findViewById(R.id.ll_dianzan));
         waitFor("liked", () -> "1".equals(((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_like_num)).getText().toString()));
         assertTrue(likes(id, me));
 
-        row(feed.recyclerView, text).findViewById(R.id.ll_dianzan).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.ll_dianzan));
         waitFor("unliked", () -> "0".equals(((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_like_num)).getText().toString()));
         assertFalse(likes(id, me));
     }
@@ -271,7 +254,7 @@ public class FeedTest extends AppTest {
         String text = "我自己的 " + newPhone();
         post(me, text, null);
         FgDynamic feed = openFeed();
-        row(feed.recyclerView, text).findViewById(R.id.ll_dianzan).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.ll_dianzan));
         waitFor("the refusal", () -> "不能自己给自己点赞哦！".equals(lastToast()));
     }
 
@@ -291,16 +274,16 @@ public class FeedTest extends AppTest {
         server.user(me.getAppUser().getId()).dia = 50;
         FgDynamic feed = openFeed();
 
-        row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout));
         View confirm = dialog(feed.getActivity(), R.id.btn_dialog_sure);
         ((android.widget.CheckBox) confirm.findViewById(R.id.cb_no_tis)).setChecked(true); // don't ask again
-        confirm.findViewById(R.id.btn_dialog_sure).performClick();
+        click(confirm.findViewById(R.id.btn_dialog_sure));
         waitFor("the reward", () -> "打赏成功".equals(lastToast()));
         assertEquals(30, server.user(me.getAppUser().getId()).dia);
         assertEquals(20, server.user(she.getAppUser().getId()).dia);
         assertEquals("20", ((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString());
 
-        row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout));
         waitFor("the second reward, unasked", () -> "40".equals(((TextView) row(feed.recyclerView, text).findViewById(R.id.tv_browse_num)).getText().toString()));
         assertEquals(10, server.user(me.getAppUser().getId()).dia);
     }
@@ -313,8 +296,8 @@ public class FeedTest extends AppTest {
         LoginBean me = loggedIn(1, "穷" + newPhone());
         FgDynamic feed = openFeed();
 
-        row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
-        dialog(feed.getActivity(), R.id.btn_dialog_sure).findViewById(R.id.btn_dialog_sure).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout));
+        click(dialog(feed.getActivity(), R.id.btn_dialog_sure).findViewById(R.id.btn_dialog_sure));
         waitFor("the recharge offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
         assertEquals("您当前金豆余额不足，是否去充值", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -340,7 +323,7 @@ public class FeedTest extends AppTest {
         call("/lv2/trends/trendsCoin", coin);
         FgDynamic feed = openFeed();
 
-        row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.ll_dashang_layout));
         CoinActivity coins = open(nextScreen());
         assertEquals("共收到20金豆", ((TextView) coins.findViewById(R.id.tv_coin_num)).getText().toString());
         RecyclerView list = coins.findViewById(R.id.recyclerview);
@@ -360,7 +343,7 @@ public class FeedTest extends AppTest {
 
         View card = row(feed.recyclerView, she.getAppUser().getNick());
         assertEquals("报名", ((TextView) card.findViewById(R.id.tv_baoming)).getText().toString());
-        card.findViewById(R.id.tv_baoming).performClick();
+        click(card.findViewById(R.id.tv_baoming));
         android.content.Intent chat = nextScreen();
         assertEquals("报名成功", lastToast());
         assertEquals(she.getAppUser().getId(), chat.getData().getQueryParameter("targetId"));
@@ -387,7 +370,7 @@ public class FeedTest extends AppTest {
 
         View row = row(feed.recyclerView, boss.getAppUser().getNick());
         assertEquals(View.VISIBLE, row.findViewById(R.id.giv_ege_icon).getVisibility());
-        row.findViewById(R.id.giv_ege_icon).performClick();
+        click(row.findViewById(R.id.giv_ege_icon));
         EgeInfoActivity info = open(nextScreen());
         waitFor("the details", () -> info.redPacket != null);
         assertEquals("抱歉你没有抢到哦！记得随时关注动态哦！", ((TextView) info.findViewById(R.id.tv_dia_tis)).getText().toString());
@@ -405,8 +388,8 @@ public class FeedTest extends AppTest {
 
         View row = row(feed.recyclerView, boss.getAppUser().getNick());
         assertEquals(View.VISIBLE, row.findViewById(R.id.gif_view).getVisibility());
-        row.findViewById(R.id.gif_view).performClick();
-        dialog(feed.getActivity(), R.id.iv_open_redpaper).findViewById(R.id.iv_open_redpaper).performClick();
+        click(row.findViewById(R.id.gif_view));
+        click(dialog(feed.getActivity(), R.id.iv_open_redpaper).findViewById(R.id.iv_open_redpaper));
         waitFor("my share", () -> server.user(me.getAppUser().getId()).dia > 0);
         int got = server.user(me.getAppUser().getId()).dia;
         TextView amount = dialog(feed.getActivity(), R.id.tv_txt_2).findViewById(R.id.tv_txt_2);
@@ -414,7 +397,7 @@ public class FeedTest extends AppTest {
 
         View grabbed = row(feed.recyclerView, boss.getAppUser().getNick());
         assertEquals(View.VISIBLE, grabbed.findViewById(R.id.giv_ege_icon).getVisibility());
-        grabbed.findViewById(R.id.giv_ege_icon).performClick();
+        click(grabbed.findViewById(R.id.giv_ege_icon));
         EgeInfoActivity info = open(nextScreen());
         waitFor("my amount", () -> String.valueOf(got).equals(((TextView) info.findViewById(R.id.tv_diamand_num)).getText().toString()));
     }
@@ -425,8 +408,8 @@ public class FeedTest extends AppTest {
         server.createRedPacket(boss.getAppUser().getId(), 40, 2, false);
         LoginBean me = loggedIn(1, "没认证" + newPhone());
         FgDynamic feed = openFeed();
-        row(feed.recyclerView, boss.getAppUser().getNick()).findViewById(R.id.gif_view).performClick();
-        dialog(feed.getActivity(), R.id.iv_open_redpaper).findViewById(R.id.iv_open_redpaper).performClick();
+        click(row(feed.recyclerView, boss.getAppUser().getNick()).findViewById(R.id.gif_view));
+        click(dialog(feed.getActivity(), R.id.iv_open_redpaper).findViewById(R.id.iv_open_redpaper));
         waitFor("the verification offer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
         assertEquals("您还没有完成真人认证，避免再次错过红包赶紧去认证吧!", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -449,14 +432,14 @@ public class FeedTest extends AppTest {
 
         View row = row(feed.recyclerView, text);
         assertEquals(View.VISIBLE, row.findViewById(R.id.cl_dy_video_layout).getVisibility());
-        row.findViewById(R.id.giv_video_pic).performClick();
+        click(row.findViewById(R.id.giv_video_pic));
         android.content.Intent play = nextScreen();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(video, play.getStringExtra("videoUrl"));
         assertEquals(she.getAppUser().getId(), play.getStringExtra("userId"));
         open(play);
 
-        row(feed.recyclerView, he.getAppUser().getNick()).findViewById(R.id.giv_card_icon).performClick();
+        click(row(feed.recyclerView, he.getAppUser().getNick()).findViewById(R.id.giv_card_icon));
         android.content.Intent big = nextScreen();
         assertEquals(server.baseUrl() + "/files/card.jpg", big.getStringExtra("image_url"));
         open(big);
@@ -471,7 +454,7 @@ public class FeedTest extends AppTest {
         FgDynamic feed = openFeed();
         View row = row(feed.recyclerView, text);
         assertEquals(View.VISIBLE, row.findViewById(R.id.cl_voice_layout).getVisibility());
-        row.findViewById(R.id.ll_play_voice).performClick();
+        click(row.findViewById(R.id.ll_play_voice));
         MainActivity main = (MainActivity) feed.getActivity();
         waitFor("the player", () -> main.rlPlayLayout.getVisibility() == View.VISIBLE);
     }
@@ -486,11 +469,12 @@ public class FeedTest extends AppTest {
         LoginBean me = loggedIn(1, "弹窗" + newPhone());
         server.config().put("isPopup", 1);
         try {
+            feePaid();
             Robolectric.buildActivity(StartActivity.class).setup();
             MainActivity main = open(nextScreen());
             main.bottomNavigationBar.selectTab(1);
             FgDynamic feed = (FgDynamic) main.fragments.get(1);
-            row(feed.recyclerView, text).findViewById(R.id.ll_dianzan).performClick();
+            click(row(feed.recyclerView, text).findViewById(R.id.ll_dianzan));
             assertEquals("客服微信:service_demo01", ((TextView) dialog(main, R.id.tv_tis).findViewById(R.id.tv_tis)).getText().toString());
             assertFalse(likes(id, me));
         } finally {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -20,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.BaseBean;
 import com.galnotix.xyapp.bean.LoginBean;
@@ -40,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.Model;
@@ -100,19 +103,24 @@ public class HomeTest extends AppTest {
         return false;
     }
 
-    /** The row of a user list that shows this nick, once it is there (bound by the list's own adapter). */
+    /** The row of a user list that shows this nick, once the list shows it (scrolled to, as a user does). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static View row(View list, String nick) {
         RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : list.findViewById(R.id.recycler_view);
         View[] found = new View[1];
         waitFor("a row for " + nick, () -> {
             RecyclerView.Adapter adapter = rv.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount() && found[0] == null; i++) {
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
                 adapter.bindViewHolder(holder, i);
-                if (shows(holder.itemView, nick)) found[0] = holder.itemView;
+                if (shows(holder.itemView, nick)) {
+                    rv.scrollToPosition(i); // the row on screen, as a user scrolls to it
+                    RecyclerView.ViewHolder shown = rv.findViewHolderForAdapterPosition(i);
+                    found[0] = shown == null ? null : shown.itemView;
+                    return found[0] != null;
+                }
             }
-            return found[0] != null;
+            return false;
         });
         return found[0];
     }
@@ -147,13 +155,13 @@ public class HomeTest extends AppTest {
         FgFriends home = (FgFriends) main.fragments.get(0);
         assertEquals("女神", ((TextView) home.tabLayout.tabsContainer.getChildAt(2)).getText().toString());
 
-        row(home.getChildFragmentManager().getFragments().get(0).getView(), herNick)
-                .findViewById(R.id.cl_item_user_lauout).performClick();
+        click(row(home.getChildFragmentManager().getFragments().get(0).getView(), herNick)
+                .findViewById(R.id.cl_item_user_lauout));
         Intent profile = next(OtherInfoActivity.class);
         assertEquals(herId, profile.getStringExtra("targeId"));
 
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.tv_recomment_tag).getVisibility());
-        row(home.getView().findViewById(R.id.rcycler_horizontal), herNick).findViewById(R.id.cl_item_user_lauout).performClick();
+        click(row(home.getView().findViewById(R.id.rcycler_horizontal), herNick).findViewById(R.id.cl_item_user_lauout));
         assertEquals(herId, next(OtherInfoActivity.class).getStringExtra("targeId"));
     }
 
@@ -172,7 +180,7 @@ public class HomeTest extends AppTest {
         home.viewPager.setCurrentItem(1);
         View nearby = home.getChildFragmentManager().getFragments().get(1).getView();
         TextView distance = row(nearby, nearNick).findViewById(R.id.tv_user_distence);
-        assertTrue(distance.getText().toString(), distance.getText().length() > 0);
+        assertEquals("1.4km", distance.getText().toString());
     }
 
     /** Taps the row of a list (a province or a city of the home's city picker) that shows this text. */
@@ -186,7 +194,7 @@ public class HomeTest extends AppTest {
         waitFor(text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows(list.getChildAt(i), text)) {
-                    list.getChildAt(i).performClick();
+                    click(list.getChildAt(i));
                     return true;
                 }
             }
@@ -205,7 +213,7 @@ public class HomeTest extends AppTest {
         FgFriendsData newest = (FgFriendsData) home.getChildFragmentManager().getFragments().get(0);
         waitFor("the city list", () -> SpUtils.getBean("xbapp_adress_loacal") != null);
         try {
-            main.findViewById(R.id.tv_adress_friend).performClick();
+            click(main.findViewById(R.id.tv_adress_friend));
             tap(home.recyclerPrivnceView, "青海");
             tap(home.recyclerCityView, "果洛");
             waitFor("the list of 果洛", () -> !newest.adapter.getData().isEmpty()
@@ -214,11 +222,14 @@ public class HomeTest extends AppTest {
             newest.loadNextPage(); // what pulling up does (onLoadMore); no footer to pull here
             waitFor("the end of the list", () -> "已经到底了哦！再拉也没用".equals(lastToast()));
 
-            main.findViewById(R.id.tv_adress_friend).performClick();
+            click(main.findViewById(R.id.tv_adress_friend));
             tap(home.recyclerPrivnceView, "青海");
             tap(home.recyclerCityView, "玉树");
             waitFor("the empty list", () -> newest.llNodata.getVisibility() == View.VISIBLE);
             assertEquals("没有获取到您想要的数据哦！", newest.tvNodataTxt.getText().toString());
+            click(newest.getView().findViewById(R.id.btn_refresh)); // the tab's icon shows until the list is back
+            assertEquals(View.VISIBLE, main.ivRefreshIcon1.getVisibility());
+            waitFor("the list back", () -> main.ivRefreshIcon1.getVisibility() == View.GONE);
         } finally {
             FgFriends.city = "";
         }
@@ -233,7 +244,7 @@ public class HomeTest extends AppTest {
         waitFor("the banner", () -> home.homeBanner.getAdapter() != null && home.homeBanner.getRealCount() > 0);
         RecyclerView pages = (RecyclerView) home.homeBanner.getViewPager2().getChildAt(0);
         waitFor("a banner page", () -> pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
+        click(pages.getChildAt(0));
         Intent web = next(WebActivity.class);
         assertEquals("新人指南", web.getStringExtra("title"));
     }
@@ -259,19 +270,19 @@ public class HomeTest extends AppTest {
         waitFor("my position reported", () -> server.user(me.getAppUser().getId()).lat != null);
         settle(); // the state fetched again after the fix is in before the user writes a greeting
         View sayHello = main.findViewById(R.id.tv_home_sayhello);
-        sayHello.performClick();
+        click(sayHello);
         waitFor("the greeting dialog", () -> dialogView(main, R.id.btn_dialog_sure) != null);
-        dialogView(main, R.id.btn_dialog_sure).performClick();
+        click(dialogView(main, R.id.btn_dialog_sure));
         assertEquals("内容不能为空", lastToast());
 
         ((EditText) dialogView(main, R.id.tv_dialog_content)).setText("你好，交个朋友吧");
-        dialogView(main, R.id.btn_dialog_sure).performClick();
+        click(dialogView(main, R.id.btn_dialog_sure));
         waitFor("the greeting saved", () -> "开启成功".equals(lastToast()));
         Model.User u = server.user(me.getAppUser().getId());
         assertEquals("你好，交个朋友吧", u.sayHelloContent);
         assertEquals(3, u.sayHelloAuthState);
 
-        sayHello.performClick();
+        click(sayHello);
         waitFor("the greeting dialog", () -> dialogView(main, R.id.tv_tis) != null);
         assertEquals("内容审核中,通过后自动开启。", ((TextView) dialogView(main, R.id.tv_tis)).getText().toString());
         assertEquals("你好，交个朋友吧", ((EditText) dialogView(main, R.id.tv_dialog_content)).getText().toString());
@@ -286,14 +297,21 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void myLocationIsReportedWithTheFix() {
+    public void myLocationIsReportedWithTheFixAndItsPlace() {
         phoneKnowsWhereItIs(31.23, 121.47);
+        Address place = new Address(Locale.CHINA);
+        place.setAdminArea("上海市");
+        place.setLocality("上海");
+        place.setAddressLine(0, "上海市黄浦区人民大道");
+        shadowOf(AMapLocationClient.geocoder(RuntimeEnvironment.getApplication())).setFromLocation(List.of(place));
         LoginBean me = loggedIn(1, nick("定位男"));
         main();
         Model.User u = server.user(me.getAppUser().getId());
         waitFor("my position on the server", () -> u.lat != null);
         assertEquals(31.23, u.lat, 1e-6);
         assertEquals(121.47, u.lng, 1e-6);
+        assertEquals("上海", u.city);
+        assertEquals("上海市黄浦区人民大道", u.address);
     }
 
     @Test

@@ -896,7 +896,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<AccountPresenter> imple
             case TAG_BG_IMAGE:
                 if (bean.getStatus() == 200) {
                     showToast("背景设置成功");
-                    loadMyInfo();
+                    ImageLoader.getInstance().loadImage(this, ivLogo, bean.getData().getAppUser().getBgImg());
                 } else {
                     showToast(bean.getMsg());
                 }
@@ -904,7 +904,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<AccountPresenter> imple
             case TAG_HEAD_IMAGE:
                 if (bean.getStatus() == 200) {
                     showToast("头像上传成功");
-                    loadMyInfo();
+                    ivHead.loadCircle(bean.getData().getAppUser().getUserheads());
                 } else {
                     showToast(bean.getMsg());
                 }

@@ -35,7 +35,7 @@ public class CommentTest extends AppTest {
 
     static DynamicInfoActivity openDetail(String text) {
         feed = openFeed();
-        row(feed.recyclerView, text).performClick();
+        click(row(feed.recyclerView, text));
         Intent detail = nextScreen();
         assertEquals(DynamicInfoActivity.class.getName(), detail.getComponent().getClassName());
         DynamicInfoActivity info = open(detail);
@@ -84,10 +84,10 @@ public class CommentTest extends AppTest {
         DynamicInfoActivity info = openDetail(text);
         assertEquals(she.getAppUser().getNick(), ((TextView) info.headerView.findViewById(R.id.tv_user_name)).getText().toString());
 
-        info.btnSend.performClick();
+        click(info.btnSend);
         assertEquals("内容不能为空哦！", lastToast());
         info.etContent.setText("真好看");
-        info.btnSend.performClick();
+        click(info.btnSend);
         toast("评论成功");
         View mine = line(info.recyclerView, "真好看", true);
         assertEquals("1", ((TextView) info.headerView.findViewById(R.id.tv_no_num)).getText().toString());
@@ -96,8 +96,8 @@ public class CommentTest extends AppTest {
                 .filter(p -> text.equals(p.get("content"))).findFirst().get().get("commentNum")).intValue());
 
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_delete).getVisibility());
-        mine.findViewById(R.id.tv_delete).performClick();
-        PostTest.twoButton("您确定要删除该条评论么？").findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(mine.findViewById(R.id.tv_delete));
+        click(PostTest.twoButton("您确定要删除该条评论么？").findViewById(R.id.dialog_two_button_btn_two));
         toast("删除成功");
         line(info.recyclerView, "真好看", false);
         assertEquals(0, ((Number) server.visibleFeed(she.getAppUser().getId()).stream()
@@ -115,15 +115,15 @@ public class CommentTest extends AppTest {
 
         View row = line(info.recyclerView, "沙发", true);
         assertEquals(View.GONE, row.findViewById(R.id.tv_delete).getVisibility());
-        row.findViewById(R.id.iv_dianzan_icon).performClick();
+        click(row.findViewById(R.id.iv_dianzan_icon));
         toast("操作成功");
         waitFor("one like", () -> "1".equals(((TextView) line(info.recyclerView, "沙发", true).findViewById(R.id.tv_dianzan_num)).getText().toString()));
-        line(info.recyclerView, "沙发", true).findViewById(R.id.iv_diancai_icon).performClick();
+        click(line(info.recyclerView, "沙发", true).findViewById(R.id.iv_diancai_icon));
         assertEquals("您已经点赞了哦", lastToast());
-        line(info.recyclerView, "沙发", true).findViewById(R.id.iv_dianzan_icon).performClick();
+        click(line(info.recyclerView, "沙发", true).findViewById(R.id.iv_dianzan_icon));
         toast("取消成功");
         waitFor("no like", () -> "0".equals(((TextView) line(info.recyclerView, "沙发", true).findViewById(R.id.tv_dianzan_num)).getText().toString()));
-        line(info.recyclerView, "沙发", true).findViewById(R.id.iv_diancai_icon).performClick();
+        click(line(info.recyclerView, "沙发", true).findViewById(R.id.iv_diancai_icon));
         waitFor("one dislike", () -> "1".equals(((TextView) line(info.recyclerView, "沙发", true).findViewById(R.id.tv_diancai_num)).getText().toString()));
     }
 
@@ -137,20 +137,20 @@ public class CommentTest extends AppTest {
         DynamicInfoActivity info = openDetail(text);
         View row = line(info.recyclerView, "有人吗", true);
         assertEquals("回复", ((TextView) row.findViewById(R.id.tv_huifu)).getText().toString());
-        row.findViewById(R.id.tv_huifu).performClick();
+        click(row.findViewById(R.id.tv_huifu));
         ReplyCommentActivity reply = open(nextScreen());
         assertEquals("有人吗", reply.tvContent.getText().toString());
         assertEquals(she.getAppUser().getNick(), reply.tvUserName.getText().toString());
         waitFor("the empty hint", () -> "目前还没有人回复,赶紧抢个沙发吧".equals(String.valueOf(reply.etContent.getHint())));
 
-        reply.btnSend.performClick();
+        click(reply.btnSend);
         assertEquals("内容不能为空哦！", lastToast());
         reply.etContent.setText("我在");
-        reply.btnSend.performClick();
+        click(reply.btnSend);
         toast("评论成功");
         String shown = "回复" + she.getAppUser().getNick() + "：我在";
         View mine = line(reply.recyclerView, shown, true);
-        mine.findViewById(R.id.iv_dianzan_icon).performClick();
+        click(mine.findViewById(R.id.iv_dianzan_icon));
         toast("操作成功");
         waitFor("one like", () -> "1".equals(((TextView) line(reply.recyclerView, shown, true).findViewById(R.id.tv_dianzan_num)).getText().toString()));
 
@@ -165,16 +165,16 @@ public class CommentTest extends AppTest {
         sendCard(she, "唱歌");
         loggedIn(1, "评名片" + newPhone());
         feed = openFeed();
-        row(feed.recyclerView, she.getAppUser().getNick()).performClick();
+        click(row(feed.recyclerView, she.getAppUser().getNick()));
         DynamicInfoActivity info = open(nextScreen());
         TextView name = info.headerView.findViewById(R.id.tv_user_name);
         waitFor("the card", () -> she.getAppUser().getNick().equals(name.getText().toString()));
 
         info.etContent.setText("想认识你");
-        info.btnSend.performClick();
+        click(info.btnSend);
         toast("评论成功");
-        line(info.recyclerView, "想认识你", true).findViewById(R.id.tv_delete).performClick();
-        PostTest.twoButton("您确定要删除该条评论么？").findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(line(info.recyclerView, "想认识你", true).findViewById(R.id.tv_delete));
+        click(PostTest.twoButton("您确定要删除该条评论么？").findViewById(R.id.dialog_two_button_btn_two));
         toast("删除成功");
         line(info.recyclerView, "想认识你", false);
     }

@@ -54,8 +54,8 @@ public class PostTest extends AppTest {
     /** The feed's "+" menu, then "发布动态". */
     static AddDynamicActivity openPost() {
         FgDynamic feed = openFeed();
-        feed.getView().findViewById(R.id.iv_add_dynamic).performClick();
-        feed.getView().findViewById(R.id.layout_dynamic).performClick();
+        click(feed.getView().findViewById(R.id.iv_add_dynamic));
+        click(feed.getView().findViewById(R.id.layout_dynamic));
         Intent next = nextScreen();
         assertEquals(AddDynamicActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
@@ -114,11 +114,11 @@ public class PostTest extends AppTest {
         AddDynamicActivity post = openPost();
         assertEquals("发布动态", post.tvTopTitle.getText().toString());
 
-        post.findViewById(R.id.iv_add_pic).performClick();
+        click(post.findViewById(R.id.iv_add_pic));
         pick(post, file("a.jpg", "picture one"), file("b.jpg", "picture two"));
         String text = "周末去爬山 " + newPhone();
         post.etContent.setText(text);
-        post.findViewById(R.id.tv_top_right).performClick();
+        click(post.findViewById(R.id.tv_top_right));
         waitFor("published", () -> "发布成功".equals(lastToast()));
         assertTrue(post.isFinishing());
 
@@ -135,11 +135,11 @@ public class PostTest extends AppTest {
         LoginBean me = loggedIn(2, "发视频" + newPhone());
         server.review(me.getAppUser().getId(), "realPhoto", true);
         AddDynamicActivity post = openPost();
-        post.findViewById(R.id.iv_add_video).performClick();
+        click(post.findViewById(R.id.iv_add_video));
         pick(post, file("clip.mp4", "a video"));
         String text = "我的视频 " + newPhone();
         post.etContent.setText(text);
-        post.findViewById(R.id.tv_top_right).performClick();
+        click(post.findViewById(R.id.tv_top_right));
         waitFor("published", () -> "发布成功".equals(lastToast()));
         Map<String, Object> held = myPost(me, text);
         assertEquals(1, held.get("multimediaType"));
@@ -152,19 +152,19 @@ public class PostTest extends AppTest {
         LoginBean me = loggedIn(1, "发语音" + newPhone());
         server.review(me.getAppUser().getId(), "realPhoto", true);
         AddDynamicActivity post = openPost();
-        post.findViewById(R.id.iv_add_voice).performClick();
+        click(post.findViewById(R.id.iv_add_voice));
         RecordAudioDialogFragment[] recorder = {null};
         waitFor("the recorder", () -> (recorder[0] = (RecordAudioDialogFragment) post.getSupportFragmentManager()
                 .findFragmentByTag(RecordAudioDialogFragment.class.getSimpleName())) != null && recorder[0].tvRecord != null);
-        recorder[0].tvRecord.performClick();
+        click(recorder[0].tvRecord);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         Files.write(new File(recorder[0].filePath).toPath(), "a voice".getBytes(StandardCharsets.UTF_8)); // what the microphone gave
-        recorder[0].tvRecord.performClick();
+        click(recorder[0].tvRecord);
         assertEquals(android.view.View.VISIBLE, post.clVoiceLayout.getVisibility());
 
         String text = "听我唱歌 " + newPhone();
         post.etContent.setText(text);
-        post.findViewById(R.id.tv_top_right).performClick();
+        click(post.findViewById(R.id.tv_top_right));
         waitFor("published", () -> "发布成功".equals(lastToast()));
         Map<String, Object> held = myPost(me, text);
         assertEquals(2, held.get("multimediaType"));
@@ -176,10 +176,10 @@ public class PostTest extends AppTest {
     public void textAndOneMediumAreRequired() {
         loggedIn(1, "空" + newPhone());
         AddDynamicActivity post = openPost();
-        post.findViewById(R.id.tv_top_right).performClick();
+        click(post.findViewById(R.id.tv_top_right));
         assertEquals("内容必须填写哦！", lastToast());
         post.etContent.setText("只有字");
-        post.findViewById(R.id.tv_top_right).performClick();
+        click(post.findViewById(R.id.tv_top_right));
         assertEquals("图片，视频，语音至少上传一种才可以哦！", lastToast());
     }
 
@@ -187,12 +187,12 @@ public class PostTest extends AppTest {
     public void anUnverifiedUserIsSentToVerification() {
         LoginBean me = loggedIn(1, "未认证" + newPhone());
         AddDynamicActivity post = openPost();
-        post.findViewById(R.id.iv_add_pic).performClick();
+        click(post.findViewById(R.id.iv_add_pic));
         pick(post, file("c.jpg", "picture"));
         String text = "没认证 " + newPhone();
         post.etContent.setText(text);
-        post.findViewById(R.id.tv_top_right).performClick();
-        dialog(post, R.id.tv_rz_now).findViewById(R.id.tv_rz_now).performClick();
+        click(post.findViewById(R.id.tv_top_right));
+        click(dialog(post, R.id.tv_rz_now).findViewById(R.id.tv_rz_now));
         assertEquals(AuthenticationActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(null, myPost(me, text));
     }
@@ -204,11 +204,11 @@ public class PostTest extends AppTest {
         server.config().put("isVipTrends", 1);
         try {
             AddDynamicActivity post = openPost();
-            post.findViewById(R.id.iv_add_pic).performClick();
+            click(post.findViewById(R.id.iv_add_pic));
             pick(post, file("d.jpg", "picture"));
             post.etContent.setText("要会员 " + newPhone());
-            post.findViewById(R.id.tv_top_right).performClick();
-            twoButton("开通会员才能发布动态").findViewById(R.id.dialog_two_button_btn_two).performClick();
+            click(post.findViewById(R.id.tv_top_right));
+            click(twoButton("开通会员才能发布动态").findViewById(R.id.dialog_two_button_btn_two));
             assertEquals(VipInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
         } finally {
             server.config().put("isVipTrends", 0);
@@ -221,7 +221,7 @@ public class PostTest extends AppTest {
         loggedIn(1, "选图" + newPhone());
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ui/PicPreViewActivity").navigation();
         PicPreViewActivity page = open(nextScreen());
-        page.image.performClick();
+        click(page.image);
         assertEquals(188, shadowOf(page).getNextStartedActivityForResult().requestCode);
     }
 
@@ -284,7 +284,7 @@ public class PostTest extends AppTest {
         PlacesGeocoder.places.add(place("西湖文化广场", 30.2770, 120.1620));
 
         AddDynamicActivity post = openPost();
-        post.findViewById(R.id.tv_adress_dynamic).performClick();
+        click(post.findViewById(R.id.tv_adress_dynamic));
         Intent pickPlace = nextScreen();
         SelecteLocationActivity places = open(pickPlace);
         RecyclerView list = places.findViewById(R.id.recyclerView);
@@ -293,16 +293,16 @@ public class PostTest extends AppTest {
         places.etSearch.setText("银泰");
         waitFor("the place searched for", () -> list.getChildCount() == 1
                 && "湖滨银泰".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         assertTrue(places.isFinishing());
         shadowOf(post).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         assertEquals("湖滨银泰", post.tvAddress.getText().toString());
 
-        post.findViewById(R.id.iv_add_pic).performClick();
+        click(post.findViewById(R.id.iv_add_pic));
         pick(post, file("e.jpg", "picture"));
         String text = "在湖边 " + newPhone();
         post.etContent.setText(text);
-        post.findViewById(R.id.tv_top_right).performClick();
+        click(post.findViewById(R.id.tv_top_right));
         waitFor("published", () -> "发布成功".equals(lastToast()));
         Map<String, Object> held = myPost(me, text);
         assertEquals("湖滨银泰", held.get("site"));

@@ -36,7 +36,7 @@ public class UserDynamicsTest extends AppTest {
         FgMine mine = (FgMine) main.fragments.get(3);
         waitFor("my info", () -> mine.myInfo != null);
         forgetScreens();
-        mine.getView().findViewById(R.id.cl_dynamic_list).performClick();
+        click(mine.getView().findViewById(R.id.cl_dynamic_list));
         Intent list = nextScreen();
         assertEquals(DynamicListActivity.class.getName(), list.getComponent().getClassName());
         return open(list);
@@ -50,19 +50,19 @@ public class UserDynamicsTest extends AppTest {
         post(she, second, null);
         loggedIn(1, "看她" + newPhone());
         FgDynamic feed = openFeed();
-        row(feed.recyclerView, second).findViewById(R.id.rl_header_line_bg).performClick();
+        click(row(feed.recyclerView, second).findViewById(R.id.rl_header_line_bg));
         Intent profile = nextScreen();
         assertEquals(OtherInfoActivity.class.getName(), profile.getComponent().getClassName());
         OtherInfoActivity other = open(profile);
         waitFor("her profile", () -> (she.getAppUser().getNick() + "的主页").equals(((TextView) other.findViewById(R.id.tv_otherinfo_title)).getText().toString()));
-        other.findViewById(R.id.cl_dynamic_layout).performClick();
+        click(other.findViewById(R.id.cl_dynamic_layout));
         DynamicListActivity list = open(nextScreen());
 
         assertEquals("动态", list.tvTopTitle.getText().toString());
         View newest = row(list.recyclerView, second);
         assertEquals(View.GONE, newest.findViewById(R.id.tv_shanchu).getVisibility());
         row(list.recyclerView, first);
-        newest.findViewById(R.id.ll_dianzan).performClick();
+        click(newest.findViewById(R.id.ll_dianzan));
         waitFor("liked", () -> "1".equals(((TextView) row(list.recyclerView, second).findViewById(R.id.tv_like_num)).getText().toString()));
     }
 
@@ -76,15 +76,15 @@ public class UserDynamicsTest extends AppTest {
 
         View row = row(list.recyclerView, text);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_shanchu).getVisibility());
-        row.findViewById(R.id.tv_shanchu).performClick();
-        PostTest.twoButton("您确定要删除该条动态么？").findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(row.findViewById(R.id.tv_shanchu));
+        click(PostTest.twoButton("您确定要删除该条动态么？").findViewById(R.id.dialog_two_button_btn_two));
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         waitFor("the empty list", () -> "您还没有发布过动态哦，赶紧去发布一条吧！".equals(list.tvNodataTxt.getText().toString()));
         assertEquals(View.VISIBLE, list.llNodata.getVisibility());
         assertEquals("去发布", list.btnRefresh.getText().toString());
         assertTrue(server.visibleFeed(me.getAppUser().getId()).stream().noneMatch(p -> text.equals(p.get("content"))));
 
-        list.btnRefresh.performClick();
+        click(list.btnRefresh);
         assertEquals(AddDynamicActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
@@ -95,7 +95,7 @@ public class UserDynamicsTest extends AppTest {
         String id = post(he, text, null);
         loggedIn(2, "看他" + newPhone());
         FgDynamic feed = openFeed();
-        row(feed.recyclerView, text).findViewById(R.id.rl_header_line_bg).performClick();
+        click(row(feed.recyclerView, text).findViewById(R.id.rl_header_line_bg));
         OtherInfoActivity other = open(nextScreen());
         waitFor("his profile", () -> (he.getAppUser().getNick() + "的主页").equals(((TextView) other.findViewById(R.id.tv_otherinfo_title)).getText().toString()));
         JsonObject delete = new JsonObject();
@@ -104,11 +104,11 @@ public class UserDynamicsTest extends AppTest {
         delete.addProperty("id", id);
         call("/trends/deleteTrends", delete);
 
-        other.findViewById(R.id.cl_dynamic_layout).performClick();
+        click(other.findViewById(R.id.cl_dynamic_layout));
         DynamicListActivity list = open(nextScreen());
         waitFor("the empty list", () -> "Ta还没有发布过动态哦!".equals(list.tvNodataTxt.getText().toString()));
         assertEquals(View.VISIBLE, list.llNodata.getVisibility());
-        list.btnRefresh.performClick();
+        click(list.btnRefresh);
         assertTrue(list.isFinishing());
     }
 }

@@ -63,7 +63,7 @@ public class PayTest extends AppTest {
 
     /** Chooses Alipay in the pay dialog and returns the payment screen the app opens. */
     public static ActivityController<PayActivity> alipay(FragmentActivity a) {
-        payDialog(a).findViewById(R.id.tv_item_1).performClick();
+        click(payDialog(a).findViewById(R.id.tv_item_1));
         return open(nextScreen(), false);
     }
 
@@ -151,7 +151,7 @@ public class PayTest extends AppTest {
     public void anAlipayOrderIsCreatedAndNothingPaysIt() {
         LoginBean me = loggedIn(1, "pay" + newPhone());
         VipInfoActivity vip = vipCentre().get();
-        vip.findViewById(R.id.tv_price30).performClick();
+        click(vip.findViewById(R.id.tv_price30));
         View dialog = payDialog(vip);
         assertEquals("请选择支付方式", text(dialog, R.id.tv_hint));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_item_2).getVisibility());
@@ -175,15 +175,15 @@ public class PayTest extends AppTest {
         VipInfoActivity vip = vipCentre().get();
         BaseBean held = channels(0, 1);
         try {
-            vip.findViewById(R.id.tv_price2).performClick();
+            click(vip.findViewById(R.id.tv_price2));
             View dialog = payDialog(vip);
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_item_1).getVisibility());
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_item_2).getVisibility());
-            dialog.findViewById(R.id.tv_cancel).performClick();
+            click(dialog.findViewById(R.id.tv_cancel));
             waitFor("the dialog to close", () -> vip.getSupportFragmentManager().findFragmentByTag("showDialogType4_1") == null);
 
             channels(0, 0);
-            vip.findViewById(R.id.tv_price2).performClick();
+            click(vip.findViewById(R.id.tv_price2));
             dialog = payDialog(vip);
             assertEquals("支付系统升级中，请稍后再试", text(dialog, R.id.tv_hint));
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_item_1).getVisibility());
@@ -197,7 +197,7 @@ public class PayTest extends AppTest {
     public void weChatPayNeedsTheWeChatApp() {
         LoginBean me = loggedIn(1, "pay" + newPhone());
         VipInfoActivity vip = vipCentre().get();
-        vip.findViewById(R.id.tv_open_super_vip).performClick();
+        click(vip.findViewById(R.id.tv_open_super_vip));
         View dialog = payDialog(vip);
         // the user looks at the choice for a moment: this toast helper drops a toast that comes within
         // 1.5 s of its last one (the feed on the main screen shows one when it loads)
@@ -206,7 +206,7 @@ public class PayTest extends AppTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        dialog.findViewById(R.id.tv_item_2).performClick();
+        click(dialog.findViewById(R.id.tv_item_2));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -217,8 +217,8 @@ public class PayTest extends AppTest {
     public void aWeChatOrderGoesToWeChatAndThePageClosesOnReturn() {
         LoginBean me = loggedIn(1, "pay" + newPhone());
         VipInfoActivity vip = vipCentre().get();
-        vip.findViewById(R.id.tv_price90).performClick();
-        payDialog(vip).findViewById(R.id.tv_item_1).performClick();
+        click(vip.findViewById(R.id.tv_price90));
+        click(payDialog(vip).findViewById(R.id.tv_item_1));
         // the page the dialog opens for WeChat Pay when WeChat is installed: the same, with channel "2"
         Intent weChat = nextScreen().putExtra("payType", "2").putExtra("transaction_type", "2");
         ActivityController<PayActivity> c = open(weChat, false);
@@ -240,8 +240,8 @@ public class PayTest extends AppTest {
     public void anAlipaySuccessPostsThePaidEventAndTheServerStillDecides() {
         LoginBean me = loggedIn(1, "pay" + newPhone());
         ActivityController<VipInfoActivity> vip = vipCentre();
-        vip.get().findViewById(R.id.tv_price2).performClick();
-        payDialog(vip.get()).findViewById(R.id.tv_item_1).performClick();
+        click(vip.get().findViewById(R.id.tv_price2));
+        click(payDialog(vip.get()).findViewById(R.id.tv_item_1));
         Intent intent = nextScreen();
         vip.pause();
         ActivityController<PayActivity> pay = open(intent, true);
@@ -283,7 +283,7 @@ public class PayTest extends AppTest {
     public void anOrderTheServerRefusesClosesWithItsMessage() {
         LoginBean me = loggedIn(1, "pay" + newPhone());
         VipInfoActivity vip = vipCentre().get();
-        vip.findViewById(R.id.tv_price30).performClick();
+        click(vip.findViewById(R.id.tv_price30));
         server.user(me.getAppUser().getId()).token = "signed-in-elsewhere";
         PayActivity pay = alipay(vip).get();
         waitFor("the refusal", () -> "token失效，请重新登录".equals(lastToast()));
@@ -295,13 +295,13 @@ public class PayTest extends AppTest {
     public void helpLeadsToTheFeedbackPage() {
         loggedIn(2, "pay" + newPhone());
         VipInfoActivity vip = vipCentre().get();
-        vip.findViewById(R.id.tv_price30).performClick();
-        payDialog(vip).findViewById(R.id.iv_hlep).performClick();
+        click(vip.findViewById(R.id.tv_price30));
+        click(payDialog(vip).findViewById(R.id.iv_hlep));
         PayHelpActivity help = AppTest.open(nextScreen());
         assertEquals("留言", text(help.getWindow().getDecorView(), R.id.tv_top_title));
         assertTrue("the pay dialog stays", vip.getSupportFragmentManager().findFragmentByTag("showDialogType4_1") != null);
 
-        help.findViewById(R.id.btn_backf).performClick();
+        click(help.findViewById(R.id.btn_backf));
         Intent web = nextScreen();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://app.example/h5/Contact", web.getStringExtra("web_url"));

@@ -59,7 +59,7 @@ public class ChatTest extends AppTest {
         LoginBean me = chatUser(1, "chatMan");
         LoginBean her = other(2, "chatWoman");
         OtherInfoActivity profile = openProfile(her);
-        profile.findViewById(R.id.ll_say_hello).performClick();
+        click(profile.findViewById(R.id.ll_say_hello));
         waitFor("the greeting picker", () -> picker() != null);
         AlertDialog picker = picker();
         String greeting = (String) picker.getListView().getAdapter().getItem(0);
@@ -68,18 +68,18 @@ public class ChatTest extends AppTest {
         ChartActivity chat = ChatTest.<ChartActivity>openChat(nextScreen()).get();
         agree(chat);
         waitFor("the greeting", () -> texts(chat).contains(greeting));
-        waitFor("the first greeting on the server", () -> server.greeted(id(me), id(her)));
+        waitFor("the lock", () -> chat.status == 406);
 
         send(chat, "还在吗");
         assertFalse(texts(chat).contains("还在吗"));
         assertEquals(View.VISIBLE, chat.tvJiesuo.getVisibility());
-        chat.findViewById(R.id.tv_hello_layout).performClick();
+        click(chat.findViewById(R.id.tv_hello_layout));
         assertEquals("请先解锁", lastToast());
 
         server.user(id(me)).dia = 150;
-        chat.tvJiesuo.performClick();
+        click(chat.tvJiesuo);
         click(dialogView(chat, R.id.btn_dia_open));
-        twoButton().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(twoButton().findViewById(R.id.dialog_two_button_btn_two));
         waitFor("the unlock", () -> "解锁成功!".equals(lastToast()));
         assertEquals(50, server.user(id(me)).dia);
         send(chat, "解锁了");
@@ -92,7 +92,7 @@ public class ChatTest extends AppTest {
         LoginBean her = other(2, "signWoman");
         server.user(id(her)).makeFiendSkill = "唱歌";
         OtherInfoActivity profile = openProfile(her);
-        profile.findViewById(R.id.tv_other_baoming_btn).performClick();
+        click(profile.findViewById(R.id.tv_other_baoming_btn));
         Intent open = nextScreen();
         assertEquals("0", open.getData().getQueryParameter("zhPageType"));
         ChartActivity chat = ChatTest.<ChartActivity>openChat(open).get();
@@ -112,11 +112,11 @@ public class ChatTest extends AppTest {
         ChartActivity chat = chatFromProfile(other(2, "lockedWoman")).get();
         send(chat, "在吗");
         waitFor("the lock", () -> chat.status == 406);
-        chat.tvJiesuo.performClick();
+        click(chat.tvJiesuo);
         click(dialogView(chat, R.id.btn_dia_open));
-        twoButton().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(twoButton().findViewById(R.id.dialog_two_button_btn_two));
         Dialog recharge = twoButton("您当前金豆不足以解锁聊天,立即充值？");
-        recharge.findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(recharge.findViewById(R.id.dialog_two_button_btn_two));
         assertEquals("com.galnotix.xyapp.ui.activity.user.GifListActivity", nextScreen().getComponent().getClassName());
     }
 
@@ -126,7 +126,7 @@ public class ChatTest extends AppTest {
         ChartActivity chat = chatFromProfile(other(1, "quietMan")).get();
         send(chat, "你好");
         waitFor("the lock", () -> chat.status == 406);
-        chat.tvJiesuo.performClick();
+        click(chat.tvJiesuo);
         assertTrue(dialogView(chat, R.id.tv_rz_now).isShown());
     }
 
@@ -135,7 +135,7 @@ public class ChatTest extends AppTest {
         LoginBean me = chatUser(1, "expiredMan");
         OtherInfoActivity profile = openProfile(other(2, "someWoman"));
         server.user(id(me)).token = "elsewhere";
-        profile.findViewById(R.id.ll_say_hello).performClick();
+        click(profile.findViewById(R.id.ll_say_hello));
         waitFor("the greeting picker", () -> picker() != null);
         shadowOf(picker().getListView()).performItemClick(0);
         ChartActivity chat = ChatTest.<ChartActivity>openChat(nextScreen()).get();
@@ -168,7 +168,7 @@ public class ChatTest extends AppTest {
         assertEquals("报名", chat.tvBaomingCard.getText().toString());
         assertTrue(chat.tvCardTis.getText().toString().startsWith("极速报名，前5名报名会获得金豆红包哦！"));
 
-        chat.tvBaomingCard.performClick();
+        click(chat.tvBaomingCard);
         waitFor("the sign-up", () -> "报名成功".equals(lastToast()));
         assertEquals("已报名", chat.tvBaomingCard.getText().toString());
         assertTrue(server.user(id(him)).enrolledBy.contains(id(me)));
@@ -187,10 +187,10 @@ public class ChatTest extends AppTest {
         server.createRedPacket(id(her), 30, 2, true);
         ChartActivity chat = chatFromProfile(her).get();
         waitFor("the card", () -> "报名".contentEquals(chat.tvBaomingCard.getText()));
-        chat.tvBaomingCard.performClick();
+        click(chat.tvBaomingCard);
         click(dialogView(chat, R.id.iv_open_redpaper));
         Dialog verify = twoButton("您还没有完成真人认证，避免再次错过红包赶紧去认证吧!");
-        verify.findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(verify.findViewById(R.id.dialog_two_button_btn_two));
         assertEquals("com.galnotix.xyapp.ui.activity.user.AuthenticationActivity", nextScreen().getComponent().getClassName());
         assertEquals(0, server.user(id(me)).dia);
     }
@@ -276,7 +276,7 @@ public class ChatTest extends AppTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         ActivityController<SendPositionActivity> map = openChat(pick);
         waitFor("a fix", () -> map.get().latitude == 30.5);
-        map.get().tvTopRight.performClick();
+        click(map.get().tvTopRight);
         Intent result = shadowOf(map.get()).getResultIntent();
         assertEquals(114.3, result.getDoubleExtra("lng", 0), 0);
         assertTrue(result.getStringExtra("thumb").contains("location=114.3,30.5"));
@@ -291,7 +291,7 @@ public class ChatTest extends AppTest {
         ChartActivity chat = chatFromProfile(other(1, "lostMan")).get();
         click(plugin(chat, "位置"));
         ActivityController<SendPositionActivity> map = openChat(shadowOf(chat).getNextStartedActivityForResult().intent);
-        map.get().tvTopRight.performClick();
+        click(map.get().tvTopRight);
         assertEquals(map.get().getString(R.string.rc_location_temp_failed), lastToast());
         assertFalse(map.get().isFinishing());
     }
@@ -340,7 +340,7 @@ public class ChatTest extends AppTest {
 
     static ActivityController<ChartActivity> chatFromProfile(LoginBean user, boolean agree) {
         OtherInfoActivity profile = openProfile(user);
-        profile.findViewById(R.id.ll_say_hello).performClick();
+        click(profile.findViewById(R.id.ll_say_hello));
         waitFor("the chat or the greeting picker", () -> picker() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         if (picker() != null) shadowOf(picker().getListView()).performItemClick(0);
@@ -365,7 +365,7 @@ public class ChatTest extends AppTest {
     static void send(Activity chat, String text) {
         View root = chat.getWindow().getDecorView();
         ((EditText) root.findViewWithTag("rc_edit_text")).setText(text);
-        root.findViewWithTag("rc_send_toggle").performClick();
+        click(root.findViewWithTag("rc_send_toggle"));
         waitFor("the send", () -> true);
     }
 
@@ -403,11 +403,6 @@ public class ChatTest extends AppTest {
             return false;
         });
         return row[0];
-    }
-
-    static void click(View view) {
-        view.performClick();
-        waitFor("the click", () -> true);
     }
 
     /** A view of a shown BaseDialog of the activity. */

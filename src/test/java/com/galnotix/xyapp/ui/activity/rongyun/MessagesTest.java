@@ -8,6 +8,7 @@ import static com.galnotix.xyapp.ui.activity.rongyun.ChatTest.openChat;
 import static com.galnotix.xyapp.ui.activity.rongyun.ChatTest.other;
 import static com.galnotix.xyapp.ui.activity.rongyun.ChatTest.shows;
 import static com.galnotix.xyapp.ui.activity.rongyun.ChatTest.texts;
+import static com.galnotix.xyapp.ui.fragment.HomeTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.galnotix.xyapp.ui.activity.BigImageActivity;
 import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.galnotix.xyapp.ui.activity.StartActivity;
 import com.galnotix.xyapp.ui.activity.SystemMsgActivity;
+import com.galnotix.xyapp.ui.fragment.FeedTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,12 +54,13 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void theMessageTabListsConversationsWithUnreadCountsAndOpensTheChat() {
-        chatUser(1, "listMan");
-        LoginBean her = other(2, "listWoman");
+        LoginBean me = chatUser(2, "listWoman");
+        LoginBean her = other(1, "listMan");
         RongIMClient.getInstance().insertIncomingMessage(PRIVATE, id(her), id(her), TextMessage.obtain("晚上好"));
-        RongIMClient.getInstance().insertIncomingMessage(SYSTEM, "谁看过我", "谁看过我", TextMessage.obtain("有人看了你的主页"));
+        call("/lv2/appUser/xingBarOtherPage", "userId", id(her), "token", her.getAppUser().getToken(), "otherId", id(me));
         MainActivity main = messageTab();
         assertTrue(rows(main).contains(id(her) + " (1)"));
+        waitFor("the visit's notice", () -> rows(main).contains("谁看过我 (1)"));
 
         clickRow(main, "晚上好");
         Intent open = nextScreen();
@@ -87,19 +90,26 @@ public class MessagesTest extends AppTest {
         assertTrue(rows(main).contains(id(me) + " (1)"));
     }
 
+    /** The server's notices (a comment on my post, a post in my city) and another system conversation. */
     @Test
     public void systemNoticesOpenTheirOwnScreens() {
-        chatUser(1, "noticeMan");
-        RongIMClient.getInstance().insertIncomingMessage(SYSTEM, "系统通知", "系统通知", TextMessage.obtain("您的头像审核已通过"));
-        RongIMClient.getInstance().insertIncomingMessage(SYSTEM, "同城动态", "同城动态", TextMessage.obtain("附近有新动态"));
+        LoginBean me = chatUser(2, "noticeWoman");
+        server.review(id(me), "realPhoto", true);
+        LoginBean her = other(1, "noticeMan");
+        server.review(id(her), "realPhoto", true);
+        server.user(id(me)).city = server.user(id(her)).city = "城" + id(me);
+        String post = FeedTest.post(me, "今天天气好", null);
+        call("/lv2/trends/addComment", "userId", id(her), "token", her.getAppUser().getToken(), "trendsId", post, "content", "真不错");
+        FeedTest.post(her, "周末约饭", null);
         RongIMClient.getInstance().insertIncomingMessage(SYSTEM, "活动小助手", "活动小助手", TextMessage.obtain("周末活动报名开始了"));
         MainActivity main = messageTab();
 
-        clickRow(main, "您的头像审核已通过");
+        String comment = her.getAppUser().getNick() + "评论了你的动态：真不错";
+        clickRow(main, comment);
         SystemMsgActivity notices = open(nextScreen());
-        waitFor("the notice", () -> shows(notices, "您的头像审核已通过"));
+        waitFor("the notice", () -> shows(notices, comment));
 
-        clickRow(main, "附近有新动态");
+        clickRow(main, "同城的" + her.getAppUser().getNick() + "发布了新动态");
         assertEquals("com.galnotix.xyapp.ui.activity.SameCityActivity", nextScreen().getComponent().getClassName());
 
         clickRow(main, "周末活动报名开始了");
@@ -140,7 +150,7 @@ public class MessagesTest extends AppTest {
         ChatTest.agree(chat);
         assertTrue(texts(chat).contains("照片只能看一次"));
 
-        row(chat, "照片只能看一次").findViewById(R.id.ll_yuehoujifen_bg).performClick();
+        click(row(chat, "照片只能看一次").findViewById(R.id.ll_yuehoujifen_bg));
         Intent photo = nextScreen();
         assertEquals(BigImageActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("http://img.example/p1.jpg", photo.getStringExtra("image_url"));
@@ -156,7 +166,8 @@ public class MessagesTest extends AppTest {
     // ---- helpers
 
     /** The logged-in user starts the app and taps the message tab. */
-    static MainActivity messageTab() {
+    public static MainActivity messageTab() {
+        feePaid();
         Robolectric.buildActivity(StartActivity.class).setup();
         MainActivity main = open(nextScreen());
         main.bottomNavigationBar.selectTab(2);
@@ -168,7 +179,7 @@ public class MessagesTest extends AppTest {
         return main;
     }
 
-    static List<String> rows(Activity main) {
+    public static List<String> rows(Activity main) {
         List<String> out = new ArrayList<>();
         ListView list = main.getWindow().getDecorView().findViewWithTag("rc_list");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -177,7 +188,7 @@ public class MessagesTest extends AppTest {
         return out;
     }
 
-    static void clickRow(Activity main, String text) {
+    public static void clickRow(Activity main, String text) {
         ListView list = main.getWindow().getDecorView().findViewWithTag("rc_list");
         waitFor("a row " + text, () -> rows(main).contains(text));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

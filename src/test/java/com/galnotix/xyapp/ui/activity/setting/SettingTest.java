@@ -80,7 +80,7 @@ public class SettingTest extends AppTest {
         main.bottomNavigationBar.selectTab(3);
         FgMine mine = (FgMine) main.fragments.get(3);
         waitFor("my page", () -> mine.myInfo != null);
-        mine.getView().findViewById(id).performClick();
+        click(mine.getView().findViewById(id));
         return nextScreen();
     }
 
@@ -94,7 +94,7 @@ public class SettingTest extends AppTest {
         for (int i = shown.size() - 1; i >= 0; i--) {
             View button = shown.get(i).findViewById(R.id.dialog_two_button_btn_two);
             if (shown.get(i).isShowing() && button != null) {
-                button.performClick();
+                click(button);
                 return ((TextView) shown.get(i).findViewById(R.id.dialog_two_button_tv_context)).getText().toString();
             }
         }
@@ -141,7 +141,7 @@ public class SettingTest extends AppTest {
     /** Taps a cell of a grid. */
     public static void tapCell(AdapterView<?> grid, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(position).performClick();
+        click(grid.getChildAt(position));
     }
 
     static String text(Activity a, int id) {
@@ -158,21 +158,21 @@ public class SettingTest extends AppTest {
         SettingActivity s = openSettings();
         assertEquals("设置", text(s, R.id.tv_top_title));
 
-        s.findViewById(R.id.cl_message).performClick();
+        click(s.findViewById(R.id.cl_message));
         assertEquals(AppSettingActivity.class.getName(), nextScreen().getComponent().getClassName());
-        s.findViewById(R.id.cl_proposal).performClick();
+        click(s.findViewById(R.id.cl_proposal));
         assertEquals(ProposalActivity.class.getName(), nextScreen().getComponent().getClassName());
 
-        s.findViewById(R.id.cl_modify_pwd).performClick();
+        click(s.findViewById(R.id.cl_modify_pwd));
         UpdatePwdActivity pwd = open(nextScreen());
         String phone = me.getAppUser().getPhoneNum();
         assertEquals("当前绑定的手机尾号为：" + phone.substring(7), text(pwd, R.id.tv_user_phone));
 
-        s.findViewById(R.id.cl_about).performClick();
+        click(s.findViewById(R.id.cl_about));
         AboutActivity about = open(nextScreen());
         assertEquals(about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName,
                 text(about, R.id.tv_version));
-        about.findViewById(R.id.ll_yinsi).performClick();
+        click(about.findViewById(R.id.ll_yinsi));
         Intent web = nextScreen();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("隐私协议", web.getStringExtra("title"));
@@ -186,7 +186,7 @@ public class SettingTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[300 * 1024]);
         }
-        s.findViewById(R.id.cl_clear).performClick();
+        click(s.findViewById(R.id.cl_clear));
         waitFor("the toast", () -> "清除成功".equals(lastToast()));
         assertFalse(junk.exists());
         assertEquals("0K", text(s, R.id.tv_cach_size));
@@ -198,7 +198,7 @@ public class SettingTest extends AppTest {
         SettingActivity s = openSettings();
         Baseapplicton.configureOfflineMessages(); // the chat connection a start with a stored user makes
         assertEquals(id, RongIMClient.getInstance().getCurrentUserId());
-        s.findViewById(R.id.ll_loginout).performClick();
+        click(s.findViewById(R.id.ll_loginout));
         assertEquals("您确认退出登录么？", confirmDialog());
         assertEquals(LoginselectActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertNull(SpUtils.getLoginBean());
@@ -212,25 +212,25 @@ public class SettingTest extends AppTest {
         LoginBean me = loggedIn(1, "off" + newPhone());
         String phone = me.getAppUser().getPhoneNum();
         SettingActivity s = openSettings();
-        s.findViewById(R.id.cl_cancel_phone).performClick();
+        click(s.findViewById(R.id.cl_cancel_phone));
         View d = dialog(s, "zhuxiao");
-        d.findViewById(R.id.tv_sure).performClick();
+        click(d.findViewById(R.id.tv_sure));
         assertEquals("请输入密码", lastToast());
 
         ((EditText) d.findViewById(R.id.et_pwd)).setText("a123456");
-        d.findViewById(R.id.tv_sure).performClick();
+        click(d.findViewById(R.id.tv_sure));
         waitFor("the account deleted", () -> server.user(me.getAppUser().getId()).deleted);
 
         LoginManualActivity login = Robolectric.buildActivity(LoginManualActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText("a123456");
-        login.findViewById(R.id.btn_key_login).performClick();
+        click(login.findViewById(R.id.btn_key_login));
         waitFor("login refused", () -> "手机号或密码错误".equals(lastToast()));
     }
 
     static AppSettingActivity openAppSettings() {
         SettingActivity s = openSettings();
-        s.findViewById(R.id.cl_message).performClick();
+        click(s.findViewById(R.id.cl_message));
         return open(nextScreen());
     }
 
@@ -239,25 +239,25 @@ public class SettingTest extends AppTest {
         LoginBean me = loggedIn(1, "hide" + newPhone());
         AppSettingActivity a = openAppSettings();
         assertEquals("账号与消息", text(a, R.id.tv_top_title));
-        a.findViewById(R.id.switch_btn_yinshen).performClick();
+        click(a.findViewById(R.id.switch_btn_yinshen));
         waitFor("invisible", () -> "操作成功".equals(lastToast()));
         assertEquals(2, server.user(me.getAppUser().getId()).hide);
         assertEquals(2, SpUtils.getLoginBean().getUserDesc().getHide());
 
-        a.findViewById(R.id.switch_btn_setting).performClick();
+        click(a.findViewById(R.id.switch_btn_setting));
         assertEquals("close", SpUtils.get("voiceseting", ""));
         assertEquals(1439, RongIM.getInstance().getNotificationQuietHoursSpanMinutes());
-        a.findViewById(R.id.switch_btn_content).performClick();
+        click(a.findViewById(R.id.switch_btn_content));
         assertEquals("open", SpUtils.get("contentseting", ""));
         boolean notify = PushSettings.getInstance().isNotificationEnabled();
-        a.findViewById(R.id.switch_btn_tongzhi).performClick();
+        click(a.findViewById(R.id.switch_btn_tongzhi));
         assertEquals(!notify, PushSettings.getInstance().isNotificationEnabled());
-        a.findViewById(R.id.switch_btn_tongzhi).performClick();
+        click(a.findViewById(R.id.switch_btn_tongzhi));
 
         AppSettingActivity again = open(new Intent(a, AppSettingActivity.class));
         assertTrue(((Checkable) again.findViewById(R.id.switch_btn_yinshen)).isChecked());
         assertTrue(((Checkable) again.findViewById(R.id.switch_btn_setting)).isChecked());
-        again.findViewById(R.id.switch_btn_yinshen).performClick();
+        click(again.findViewById(R.id.switch_btn_yinshen));
         waitFor("visible again", () -> server.user(me.getAppUser().getId()).hide == 1);
     }
 
@@ -266,7 +266,7 @@ public class SettingTest extends AppTest {
         LoginBean me = loggedIn(2, "wxs" + newPhone());
         AppSettingActivity a = openAppSettings();
         assertEquals("微信号允许查看并开启收费功能", text(a, R.id.tv_wx));
-        a.findViewById(R.id.switch_btn_wx).performClick();
+        click(a.findViewById(R.id.switch_btn_wx));
         assertEquals("您还没有设置微信，立即前往设置", confirmDialog());
         assertEquals(MyContactActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(0, server.user(me.getAppUser().getId()).wechatState);
@@ -276,18 +276,18 @@ public class SettingTest extends AppTest {
     public void feedbackNeedsTextAndAScreenshotThenIsSent() {
         LoginBean me = loggedIn(1, "fb" + newPhone());
         SettingActivity s = openSettings();
-        s.findViewById(R.id.cl_proposal).performClick();
+        click(s.findViewById(R.id.cl_proposal));
         ProposalActivity p = open(nextScreen());
-        p.findViewById(R.id.btn_submit).performClick();
+        click(p.findViewById(R.id.btn_submit));
         assertEquals("内容不能为空哦！", lastToast());
         ((EditText) p.findViewById(R.id.tv_content)).setText("聊天页打不开");
-        p.findViewById(R.id.btn_submit).performClick();
+        click(p.findViewById(R.id.btn_submit));
         assertEquals("至少上传1张截图哦！", lastToast());
 
         tapCell(p.gvImage, 0);
         pick(p, nextScreen(), photo(), photo());
         assertEquals(3, p.gvImage.getAdapter().getCount());
-        p.findViewById(R.id.btn_submit).performClick();
+        click(p.findViewById(R.id.btn_submit));
         waitFor("sent", () -> "提交成功，我们将尽快处理！".equals(lastToast()));
         assertTrue(p.isFinishing());
         Map<String, String> sent = server.requests("feedback").stream()
@@ -301,11 +301,11 @@ public class SettingTest extends AppTest {
     public void leavingFeedbackKeepsTheDraftWhenAsked() {
         loggedIn(2, "draft" + newPhone());
         SettingActivity s = openSettings();
-        s.findViewById(R.id.cl_proposal).performClick();
+        click(s.findViewById(R.id.cl_proposal));
         Intent intent = nextScreen();
         ProposalActivity p = open(intent);
         ((EditText) p.findViewById(R.id.tv_content)).setText("草稿");
-        p.findViewById(R.id.iv_top_back).performClick();
+        click(p.findViewById(R.id.iv_top_back));
         assertEquals("是否保存编辑内容", confirmDialog());
         assertTrue(p.isFinishing());
         assertEquals("草稿", text(open(intent), R.id.tv_content));
@@ -316,7 +316,7 @@ public class SettingTest extends AppTest {
         LoginBean me = loggedIn(2, "wxon" + newPhone());
         server.user(me.getAppUser().getId()).wechatNum = "wx_on"; // saved earlier on the contact screen
         AppSettingActivity a = openAppSettings();
-        a.findViewById(R.id.switch_btn_wx).performClick();
+        click(a.findViewById(R.id.switch_btn_wx));
         waitFor("opened", () -> server.user(me.getAppUser().getId()).wechatState == 1);
         waitFor("kept", () -> SpUtils.getLoginBean().getAppUser().getWechatState() == 1);
     }

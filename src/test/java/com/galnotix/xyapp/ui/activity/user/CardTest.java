@@ -21,11 +21,11 @@ import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.PlayDescActivity;
+import com.galnotix.xyapp.ui.activity.setting.SettingTest;
 import com.galnotix.xyapp.ui.activity.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,14 +60,14 @@ public class CardTest extends AppTest {
         u.hobby = "旅行";
         OtherInfoActivity profile = openProfile(her);
 
-        profile.findViewById(R.id.cl_mingpian).performClick();
+        click(profile.findViewById(R.id.cl_mingpian));
         CardInfoActivity card = openCard(nextScreen());
         assertEquals("名片她F2", text(card, R.id.tv_user_name));
         assertEquals("ID:" + u.cardId, text(card, R.id.tv_user_card_id));
         assertTrue(text(card, R.id.tv_user_desc).startsWith("身高：162cm\n体重：0kg\n爱好：旅行\n年龄：20岁"));
         assertEquals(View.GONE, card.findViewById(R.id.tv_top_right).getVisibility());
 
-        card.findViewById(R.id.iv_user_header).performClick();
+        click(card.findViewById(R.id.iv_user_header));
         assertEquals(her, nextScreen().getStringExtra("targeId"));
     }
 
@@ -80,17 +80,17 @@ public class CardTest extends AppTest {
                 .withString("targeName", "我的").navigation();
         CardInfoActivity card = openCard(nextScreen());
 
-        card.findViewById(R.id.tv_top_right).performClick();
+        click(card.findViewById(R.id.tv_top_right));
         confirm(twoButtonDialog("您将发布名片到动态，是否确认发送？"));
         waitFor("published", () -> "发布成功".equals(lastToast()));
         assertTrue(server.visibleFeed(id(me)).stream().anyMatch((Map<String, Object> p) ->
                 id(me).equals(p.get("userId")) && Integer.valueOf(3).equals(p.get("trendsType"))));
 
-        card.findViewById(R.id.tv_share).performClick();
-        dialog(card).findViewById(R.id.wechat).performClick();
+        click(card.findViewById(R.id.tv_share));
+        click(dialog(card).findViewById(R.id.wechat));
         assertEquals("您还没有安装微信", lastToast());
-        card.findViewById(R.id.tv_share).performClick();
-        dialog(card).findViewById(R.id.copy_the_link).performClick();
+        click(card.findViewById(R.id.tv_share));
+        click(dialog(card).findViewById(R.id.copy_the_link));
         assertEquals("复制链接成功", lastToast());
         ClipboardManager clip = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ShareUtils.CARD_URL + id(me), clip.getText().toString());
@@ -118,11 +118,11 @@ public class CardTest extends AppTest {
         server.config().put("manHowPlay", url);
         server.config().put("womenHowPlay", server.baseUrl() + "/files/none.png");
         loggedIn(1, "玩法F12");
-        Robolectric.buildActivity(StartActivity.class).setup();
+        feePaid();
+        Robolectric.buildActivity(StartActivity.class).setup(); // loads the global config
         nextScreen();
 
-        PlayDescActivity page = Robolectric.buildActivity(PlayDescActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlayDescActivity.class)).setup().get();
+        PlayDescActivity page = open(SettingTest.fromMine(R.id.tv_play_desc));
         assertEquals("玩法介绍", text(page, R.id.tv_top_title));
         ImageView image = page.findViewById(R.id.image_desc);
         waitFor("the men's how-to-play image", () -> image.getDrawable() != null);

@@ -64,11 +64,6 @@ public class LoginTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -135,11 +130,11 @@ public class LoginTest extends AppTest {
     public void firstOpenAsksToAcceptThePrivacyPolicy() {
         LoginselectActivity s = loginSelect(false);
         BaseDialog privacy = baseDialog(s);
-        privacy.getView().findViewById(R.id.btn_dialog_sure).performClick();
+        click(privacy.getView().findViewById(R.id.btn_dialog_sure));
         assertEquals("必须同意隐私政策才能使用哦", lastToast());
         assertTrue(privacy.getDialog().isShowing());
         ((CheckBox) privacy.getView().findViewById(R.id.cb_privte)).setChecked(true);
-        privacy.getView().findViewById(R.id.btn_dialog_sure).performClick();
+        click(privacy.getView().findViewById(R.id.btn_dialog_sure));
         assertNull(baseDialog(s));
     }
 
@@ -233,7 +228,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.btn_key_login);
         AlertDialog page = authPage();
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), shadowOf(page).getTitle().toString());
-        page.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(page.getButton(AlertDialog.BUTTON_POSITIVE));
         opens(MainActivity.class, nextScreen());
         assertEquals(server.userByPhone(phone).token, SpUtils.getString("app_token", ""));
         assertTrue(login.isFinishing());
@@ -253,7 +248,7 @@ public class LoginTest extends AppTest {
         toast("取消验证");
 
         click(login, R.id.btn_key_login);
-        authPage().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(authPage().getButton(AlertDialog.BUTTON_POSITIVE));
         toast("该手机号还未注册");
         assertTrue(!login.isFinishing());
     }
@@ -330,7 +325,7 @@ public class LoginTest extends AppTest {
         assertEquals("请输入新密码", lastToast());
         type(u, R.id.et_pwd, "b654321");
         click(u, R.id.tv_sure);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         toast("修改成功");
         opens(LoginselectActivity.class, nextScreen());
         assertEquals("b654321", server.userByPhone(phone).password);
@@ -346,7 +341,7 @@ public class LoginTest extends AppTest {
         type(u, R.id.et_code, "0000");
         type(u, R.id.et_pwd, "b654321");
         click(u, R.id.tv_sure);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         toast("验证码错误");
         assertEquals("a123456", server.userByPhone(phone).password);
     }
@@ -361,7 +356,7 @@ public class LoginTest extends AppTest {
         click(s, R.id.user);
         Dialog sex = ShadowDialog.getLatestDialog();
         assertEquals("男", ((TextView) sex.findViewById(R.id.dialog_two_button_btn_one)).getText().toString());
-        sex.findViewById(R.id.dialog_two_button_btn_one).performClick();
+        click(sex.findViewById(R.id.dialog_two_button_btn_one));
         Intent next = nextScreen();
         assertEquals(2, next.getIntExtra("sexStr", 0));
         YoukeActivity youke = open(next);
@@ -374,8 +369,8 @@ public class LoginTest extends AppTest {
         youke.requestList();
         toast("登录后可查看更多哦");
 
-        list.getChildAt(0).findViewById(R.id.cl_item_user_lauout).performClick();
-        baseDialog(youke).getView().findViewById(R.id.btn_register).performClick();
+        click(list.getChildAt(0).findViewById(R.id.cl_item_user_lauout));
+        click(baseDialog(youke).getView().findViewById(R.id.btn_register));
         opens(LoginselectActivity.class, nextScreen());
     }
 

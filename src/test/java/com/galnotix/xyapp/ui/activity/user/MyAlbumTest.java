@@ -69,7 +69,7 @@ public class MyAlbumTest extends AppTest {
         String id = loggedIn(2, "vid" + newPhone()).getAppUser().getId();
         OtherVideoActivity v = open(fromMine(R.id.cl_shiping));
         assertEquals("我的视频", ((TextView) v.findViewById(R.id.tv_top_title)).getText().toString());
-        v.findViewById(R.id.rtv_uploac).performClick();
+        click(v.findViewById(R.id.rtv_uploac));
         pick(v, nextScreen(), photo());
         waitFor("uploaded", () -> v.adapter.getItemCount() == 1);
         assertEquals("视频上传成功", lastToast());

@@ -27,18 +27,18 @@ public class MyContactTest extends AppTest {
         User user = server.user(me.getAppUser().getId());
         MyContactActivity c = open(fromMine(R.id.cl_my_contact));
         View agreement = dialog(c, "Dialogweb");
-        agreement.findViewById(R.id.cb_checked).performClick();
-        agreement.findViewById(R.id.btn_sure).performClick();
+        click(agreement.findViewById(R.id.cb_checked));
+        click(agreement.findViewById(R.id.btn_sure));
         assertEquals(1, SpUtils.getInt(user.id, 0));
 
-        c.findViewById(R.id.btn_save).performClick();
+        click(c.findViewById(R.id.btn_save));
         assertEquals("请填写微信号哦", lastToast());
-        c.findViewById(R.id.switch_look_btn).performClick();
+        click(c.findViewById(R.id.switch_look_btn));
         assertEquals("您还没有设置微信哦！", lastToast());
 
         ((EditText) c.findViewById(R.id.et_wx)).setText("wx_" + user.phone);
         ((EditText) c.findViewById(R.id.et_qq)).setText("12345");
-        c.findViewById(R.id.btn_save).performClick();
+        click(c.findViewById(R.id.btn_save));
         waitFor("saved", () -> "保存成功".equals(lastToast()));
         assertTrue(c.isFinishing());
         assertEquals("wx_" + user.phone, user.wechatNum);
@@ -47,7 +47,7 @@ public class MyContactTest extends AppTest {
         MyContactActivity again = open(fromMine(R.id.cl_my_contact));
         assertNull("the agreement shows only once", again.getSupportFragmentManager().findFragmentByTag("Dialogweb"));
         assertEquals("wx_" + user.phone, ((EditText) again.findViewById(R.id.et_wx)).getText().toString());
-        again.findViewById(R.id.switch_look_btn).performClick();
+        click(again.findViewById(R.id.switch_look_btn));
         waitFor("opened", () -> "开启成功".equals(lastToast()));
         assertEquals(1, user.wechatState);
     }
@@ -60,7 +60,7 @@ public class MyContactTest extends AppTest {
         user.wechatState = 1;
         MyContactActivity c = open(fromMine(R.id.cl_my_contact));
         assertEquals(View.GONE, c.findViewById(R.id.ll_wx_boy).getVisibility());
-        c.findViewById(R.id.switch_pay_btn).performClick();
+        click(c.findViewById(R.id.switch_pay_btn));
         waitFor("closed", () -> "关闭成功".equals(lastToast()));
         assertEquals(0, user.wechatState);
     }

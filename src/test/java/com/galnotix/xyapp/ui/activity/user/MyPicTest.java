@@ -36,11 +36,11 @@ public class MyPicTest extends AppTest {
         main.bottomNavigationBar.selectTab(3);
         waitFor("the Mine tab", () -> true);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.cl_xiangce).performClick();
+        click(main.findViewById(R.id.cl_xiangce));
         MyPicActivity album = open(nextScreen());
         waitFor("the camera tile", () -> album.gvImage.getChildCount() > 0);
 
-        album.gvImage.getChildAt(0).performClick();
+        click(album.gvImage.getChildAt(0));
         Intent picker = nextScreen();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 7, 7, 7, 0, 13, 10, 42};

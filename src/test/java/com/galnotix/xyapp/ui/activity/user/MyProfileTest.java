@@ -50,7 +50,7 @@ public class MyProfileTest extends AppTest {
         if (text != null) {
             ((EditText) find(d.getWindow().getDecorView(), EditText.class)).setText(text);
         }
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -79,14 +79,14 @@ public class MyProfileTest extends AppTest {
     static void choose(Activity a, int item) {
         View decor = a.getWindow().getDecorView();
         ((NumberPicker) find(decor, NumberPicker.class)).setValue(item);
-        decor.findViewById(android.R.id.button1).performClick();
+        click(decor.findViewById(android.R.id.button1));
     }
 
     static void tapRow(Activity a, int position) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         waitFor("the list", () -> list.getAdapter().getItemCount() > position);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Hands the result of a screen opened for a result back to the screen that opened it. */
@@ -101,43 +101,43 @@ public class MyProfileTest extends AppTest {
         User me = server.user(loggedIn(1, nick).getAppUser().getId());
         EditeMyInfoActivity e = editProfile(nick);
 
-        e.findViewById(R.id.cl_name).performClick();
+        click(e.findViewById(R.id.cl_name));
         answer("新名" + me.phone);
         waitFor("the nick checked", () -> ("新名" + me.phone).equals(text(e, R.id.tv_name)));
-        e.findViewById(R.id.cl_age).performClick();
+        click(e.findViewById(R.id.cl_age));
         choose(e, 7);
         assertEquals("25岁", text(e, R.id.tv_age));
-        e.findViewById(R.id.ll_user_aihao).performClick();
+        click(e.findViewById(R.id.ll_user_aihao));
         answer("爬山");
-        e.findViewById(R.id.cl_label).performClick();
+        click(e.findViewById(R.id.cl_label));
         answer("阳光,开朗,爱笑,健谈");
         assertEquals("最多三个标签哦", lastToast());
-        e.findViewById(R.id.cl_label).performClick();
+        click(e.findViewById(R.id.cl_label));
         answer("阳光，开朗");
         assertEquals("开朗", text(e, R.id.tv_label_1));
         waitFor("the cities", () -> e.provinces != null);
-        e.findViewById(R.id.cl_area).performClick();
+        click(e.findViewById(R.id.cl_area));
         choose(e, 1);
         String province = e.provinces.get(1);
 
-        e.findViewById(R.id.ll_user_jineng).performClick();
+        click(e.findViewById(R.id.ll_user_jineng));
         Intent skills = nextScreen();
         JinengActivity j = open(skills);
         tapRow(j, 0);
         tapRow(j, 2);
-        j.findViewById(R.id.tv_top_right).performClick();
+        click(j.findViewById(R.id.tv_top_right));
         returnTo(e, skills, j);
         assertEquals("#吃饭#唱歌", text(e, R.id.tv_user_jineng_value));
 
-        e.findViewById(R.id.ll_user_mytype).performClick();
+        click(e.findViewById(R.id.ll_user_mytype));
         Intent types = nextScreen();
         UserTypeActivity t = open(types);
         tapRow(t, 1);
-        t.findViewById(R.id.tv_top_right).performClick();
+        click(t.findViewById(R.id.tv_top_right));
         returnTo(e, types, t);
         assertEquals("成熟型", text(e, R.id.tv_user_mytype_value));
 
-        e.findViewById(R.id.tv_top_right).performClick();
+        click(e.findViewById(R.id.tv_top_right));
         waitFor("saved", () -> "保存成功".equals(lastToast()));
         assertEquals("新名" + me.phone, me.nick);
         assertEquals(25, me.age);
@@ -146,7 +146,7 @@ public class MyProfileTest extends AppTest {
         assertEquals(province, me.province);
         assertEquals("#吃饭#唱歌", me.makeFiendSkill);
         assertEquals("成熟型", me.myType);
-        assertEquals("type/m2.png", me.xiaoImg);
+        assertEquals(server.baseUrl() + "/files/type/m2.png", me.xiaoImg);
     }
 
     @Test
@@ -154,20 +154,24 @@ public class MyProfileTest extends AppTest {
         String nick = "pic" + newPhone();
         User me = server.user(loggedIn(2, nick).getAppUser().getId());
         EditeMyInfoActivity e = editProfile(nick);
-        e.findViewById(R.id.iv_head).performClick();
+        click(e.findViewById(R.id.cl_age));
+        choose(e, 12);
+        click(e.findViewById(R.id.iv_head));
         pick(e, nextScreen(), photo());
         waitFor("avatar", () -> "头像上传成功".equals(lastToast()));
         assertTrue(me.userheads.startsWith("http"));
-        e.findViewById(R.id.iv_logo).performClick();
+        click(e.findViewById(R.id.iv_logo));
         pick(e, nextScreen(), photo());
         waitFor("background", () -> "背景设置成功".equals(lastToast()));
         assertTrue(me.bgImg.startsWith("http"));
-        e.findViewById(R.id.ll_card_img_layout).performClick();
+        click(e.findViewById(R.id.ll_card_img_layout));
         pick(e, nextScreen(), photo());
         waitFor("the card image", () -> e.cardModel.getCardImg() != null);
-        e.findViewById(R.id.tv_top_right).performClick();
+        assertEquals("30岁", text(e, R.id.tv_age));
+        click(e.findViewById(R.id.tv_top_right));
         waitFor("saved", () -> "保存成功".equals(lastToast()));
         assertEquals(e.cardModel.getCardImg(), me.cardImg);
+        assertEquals(30, me.age);
     }
 
     @Test
@@ -177,8 +181,8 @@ public class MyProfileTest extends AppTest {
         server.createUser(newPhone(), "a123456", 1, taken, "other-phone");
         loggedIn(2, nick);
         EditeMyInfoActivity e = editProfile(nick);
-        e.findViewById(R.id.cl_name).performClick();
-        find(showing(AlertDialog.class).getWindow().getDecorView(), android.widget.Button.class).performClick();
+        click(e.findViewById(R.id.cl_name));
+        click(find(showing(AlertDialog.class).getWindow().getDecorView(), android.widget.Button.class));
         waitFor("a random name", () -> !nick.equals(e.nickInput.getText().toString()));
         answer(taken);
         waitFor("refused", () -> "昵称已存在".equals(lastToast()));
@@ -190,19 +194,19 @@ public class MyProfileTest extends AppTest {
         String nick = "sk" + newPhone();
         loggedIn(2, nick);
         EditeMyInfoActivity e = editProfile(nick);
-        e.findViewById(R.id.ll_user_jineng).performClick();
+        click(e.findViewById(R.id.ll_user_jineng));
         JinengActivity j = open(nextScreen());
-        j.findViewById(R.id.tv_top_right).performClick();
+        click(j.findViewById(R.id.tv_top_right));
         assertEquals("请选择技能", lastToast());
         for (int i = 0; i < 4; i++) tapRow(j, i);
-        j.findViewById(R.id.tv_top_right).performClick();
+        click(j.findViewById(R.id.tv_top_right));
         assertEquals("最多选择三个哦", lastToast());
 
-        e.findViewById(R.id.ll_user_liketype).performClick();
+        click(e.findViewById(R.id.ll_user_liketype));
         UserTypeActivity t = open(nextScreen());
         waitFor("the types", () -> !t.typeList.isEmpty());
         assertEquals("liked types are the other sex's", "阳光型", t.typeList.get(0).getTypeStr());
-        t.findViewById(R.id.tv_top_right).performClick();
+        click(t.findViewById(R.id.tv_top_right));
         assertEquals("请选择类型", lastToast());
     }
 }

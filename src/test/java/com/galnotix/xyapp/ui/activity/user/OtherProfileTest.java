@@ -105,7 +105,7 @@ public class OtherProfileTest extends AppTest {
     }
 
     static void confirm(Dialog d) {
-        d.findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(d.findViewById(R.id.dialog_two_button_btn_two));
     }
 
     @Test
@@ -138,10 +138,10 @@ public class OtherProfileTest extends AppTest {
 
         assertEquals("5\"", text(a, R.id.tv_card_voice_time));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(u.cardVoice), new ShadowMediaPlayer.MediaInfo(5000, 0));
-        a.findViewById(R.id.ll_yuyin_layouts).performClick();
+        click(a.findViewById(R.id.ll_yuyin_layouts));
         waitFor("the card voice counting down", () -> text(a, R.id.tv_card_voice_time).equals("4\""));
 
-        a.findViewById(R.id.ll_other_userinfo).performClick();
+        click(a.findViewById(R.id.ll_other_userinfo));
         OtherInfoDetalActivity details = open(nextScreen());
         assertEquals("主页D1", text(details, R.id.tv_name));
         assertEquals("165cm", text(details, R.id.tv_stature));
@@ -181,11 +181,11 @@ public class OtherProfileTest extends AppTest {
         OtherInfoActivity a = openProfile(her);
         assertEquals("+关注", text(a, R.id.btn_follow));
 
-        a.findViewById(R.id.ll_check_chart).performClick();
+        click(a.findViewById(R.id.ll_check_chart));
         waitFor("following", () -> text(a, R.id.btn_follow).equals("已关注"));
         assertTrue(server.follows(id(me), her));
 
-        a.findViewById(R.id.ll_check_chart).performClick();
+        click(a.findViewById(R.id.ll_check_chart));
         waitFor("unfollowing", () -> text(a, R.id.btn_follow).equals("+关注"));
         assertFalse(server.follows(id(me), her));
     }
@@ -195,15 +195,15 @@ public class OtherProfileTest extends AppTest {
         LoginBean me = loggedIn(1, "拉黑者D2");
         String her = otherUser(2, "被拉黑D2");
         OtherInfoActivity a = openProfile(her);
-        a.findViewById(R.id.iv_follow).performClick();
+        click(a.findViewById(R.id.iv_follow));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.rb_male).performClick();
+        click(menu.getContentView().findViewById(R.id.rb_male));
         confirm(twoButtonDialog("拉黑后就无法看对方数据了哦！\n您确认要拉黑么？"));
 
         View tip = dialog(a);
         assertEquals("您已将该用户成功拉黑,取消拉黑请到 消息-通讯录-黑名单中移除", text(tip, R.id.tv_page_hint));
         assertTrue(server.blacklisted(id(me), her));
-        tip.findViewById(R.id.tv_left).performClick();
+        click(tip.findViewById(R.id.tv_left));
         assertTrue(a.isFinishing());
     }
 
@@ -212,20 +212,20 @@ public class OtherProfileTest extends AppTest {
         LoginBean me = loggedIn(1, "投诉者D2");
         String her = otherUser(2, "被投诉D2");
         OtherInfoActivity a = openProfile(her);
-        a.findViewById(R.id.iv_follow).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.rb_all).performClick();
+        click(a.findViewById(R.id.iv_follow));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rb_all));
 
         ComplaintActivity c = open(nextScreen());
         assertEquals("投诉对象：被投诉D2", text(c, R.id.tv_complaint_target));
-        c.findViewById(R.id.btn_submit).performClick();
+        click(c.findViewById(R.id.btn_submit));
         assertEquals("请选择投诉原因", lastToast());
 
         RadioGroup reasons = c.findViewById(R.id.rg_reason);
-        reasons.getChildAt(0).performClick();
+        click(reasons.getChildAt(0));
         String reason = ((TextView) reasons.getChildAt(0)).getText().toString();
         ((EditText) c.findViewById(R.id.et_content)).setText("发广告");
-        c.findViewById(R.id.btn_submit).performClick();
+        click(c.findViewById(R.id.btn_submit));
         waitFor("the complaint is sent", c::isFinishing);
         assertEquals("提交成功，我们将尽快处理！", lastToast());
         Map<String, String> complaint = server.requests("complaint").stream()
@@ -243,7 +243,7 @@ public class OtherProfileTest extends AppTest {
         OtherInfoActivity a = openProfile(her);
         assertEquals("报名", text(a, R.id.tv_other_baoming_btn));
 
-        a.findViewById(R.id.tv_other_baoming_btn).performClick();
+        click(a.findViewById(R.id.tv_other_baoming_btn));
         Intent chat = nextScreen();
         assertEquals("报名成功", lastToast());
         assertEquals("已报名", text(a, R.id.tv_other_baoming_btn));
@@ -260,7 +260,7 @@ public class OtherProfileTest extends AppTest {
         loggedIn(1, "招呼者D2");
         String her = otherUser(2, "招呼她D2");
         OtherInfoActivity a = openProfile(her);
-        a.findViewById(R.id.ll_say_hello).performClick();
+        click(a.findViewById(R.id.ll_say_hello));
         waitFor("the greeting picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ListView lines = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -280,7 +280,7 @@ public class OtherProfileTest extends AppTest {
         String him = otherUser(1, "他D2");
         OtherInfoActivity a = openProfile(him);
         waitFor("chat open", () -> text(a, R.id.btn_look_group).equals("发消息"));
-        a.findViewById(R.id.ll_say_hello).performClick();
+        click(a.findViewById(R.id.ll_say_hello));
         Uri uri = nextScreen().getData();
         assertEquals(him, uri.getQueryParameter("targetId"));
         assertEquals("0", uri.getQueryParameter("zhPageType"));

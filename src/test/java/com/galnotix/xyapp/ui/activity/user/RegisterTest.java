@@ -2,7 +2,6 @@ package com.galnotix.xyapp.ui.activity.user;
 
 import static com.galnotix.xyapp.ui.activity.user.LoginTest.authPage;
 import static com.galnotix.xyapp.ui.activity.user.LoginTest.baseDialog;
-import static com.galnotix.xyapp.ui.activity.user.LoginTest.click;
 import static com.galnotix.xyapp.ui.activity.user.LoginTest.loginSelect;
 import static com.galnotix.xyapp.ui.activity.user.LoginTest.opens;
 import static com.galnotix.xyapp.ui.activity.user.LoginTest.registered;
@@ -95,7 +94,7 @@ public class RegisterTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         waitFor("the choices", () -> rv.getChildCount() > 0);
         for (int row : rows) {
-            rv.getChildAt(row).performClick();
+            click(rv.getChildAt(row));
             shadowOf(Looper.getMainLooper()).idle();
         }
         click(list, R.id.tv_top_right);
@@ -104,7 +103,7 @@ public class RegisterTest extends AppTest {
 
     /** Confirms the option picker shown over the screen. */
     static void confirmPicker(Activity a) {
-        a.getWindow().getDecorView().findViewById(android.R.id.button1).performClick();
+        click(a.getWindow().getDecorView().findViewById(android.R.id.button1));
     }
 
     /** The profile and card screens as a new user fills them in, up to "完成". */
@@ -135,11 +134,11 @@ public class RegisterTest extends AppTest {
         confirmPicker(card);
         choose(card, R.id.ll_user_jineng, 0, 2);
         click(card, R.id.ll_my_time);
-        baseDialog(card).getView().findViewById(R.id.tv_time_baitian).performClick();
+        click(baseDialog(card).getView().findViewById(R.id.tv_time_baitian));
         click(card, R.id.ll_card_extra);
         BaseDialog note = baseDialog(card);
         ((TextView) note.getView().findViewById(R.id.et_content_extra)).setText("周末有空");
-        note.getView().findViewById(R.id.tv_sure_btn).performClick();
+        click(note.getView().findViewById(R.id.tv_sure_btn));
         return card;
     }
 
@@ -196,7 +195,7 @@ public class RegisterTest extends AppTest {
         click(auto, R.id.btn_key_register);
         AlertDialog page = authPage();
         assertEquals("验证", page.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        page.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(page.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent userInfo = nextScreen();
         assertEquals(phone, bean().getPhoneNum());
         assertEquals("0", bean().getCheckCode());
@@ -210,14 +209,14 @@ public class RegisterTest extends AppTest {
         click(card, R.id.ll_user_voice);
         RecordAudioDialogFragment recorder = (RecordAudioDialogFragment) card.getSupportFragmentManager()
                 .findFragmentByTag(RecordAudioDialogFragment.class.getSimpleName());
-        recorder.tvRecord.performClick();
+        click(recorder.tvRecord);
         try (FileOutputStream out = new FileOutputStream(recorder.filePath)) { // what the microphone records
             out.write(new byte[4096]);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        recorder.tvRecord.performClick();
+        click(recorder.tvRecord);
         waitFor("the voice uploaded", () -> bean().getVoice() != null && !bean().getVoice().isEmpty());
         assertEquals("3", bean().getVoiceTime());
 
@@ -243,7 +242,7 @@ public class RegisterTest extends AppTest {
         authPage().cancel();
         toast("取消登录");
         click(auto, R.id.btn_key_register);
-        authPage().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(authPage().getButton(AlertDialog.BUTTON_POSITIVE));
         toast("该手机号已注册");
     }
 
@@ -306,7 +305,7 @@ public class RegisterTest extends AppTest {
         click(card, R.id.tv_top_right);
         assertEquals("请选择名片照片", lastToast());
         click(card, R.id.ll_card_extra);
-        baseDialog(card).getView().findViewById(R.id.tv_sure_btn).performClick();
+        click(baseDialog(card).getView().findViewById(R.id.tv_sure_btn));
         assertEquals("内容不能为空哦！", lastToast());
     }
 }

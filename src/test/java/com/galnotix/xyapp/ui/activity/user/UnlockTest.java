@@ -45,10 +45,10 @@ public class UnlockTest extends AppTest {
         server.addMedia(her, VIDEO, 0);
         OtherInfoActivity a = openProfile(her);
 
-        a.findViewById(R.id.cl_video_layout).performClick();
+        click(a.findViewById(R.id.cl_video_layout));
         View offer = dialog(a);
         assertEquals("普通用户解锁视频相册需60金豆", text(offer, R.id.tv_dialog_title));
-        offer.findViewById(R.id.btn_dialog_left).performClick();
+        click(offer.findViewById(R.id.btn_dialog_left));
 
         OtherVideoActivity videos = open(nextScreen());
         assertEquals(40, server.user(id(me)).dia);
@@ -56,12 +56,12 @@ public class UnlockTest extends AppTest {
         RecyclerView list = videos.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent play = nextScreen();
         assertScreen(PlayVideoActivity.class, play);
         assertEquals(VIDEO, play.getStringExtra("videoUrl"));
 
-        a.findViewById(R.id.cl_video_layout).performClick();
+        click(a.findViewById(R.id.cl_video_layout));
         assertScreen(OtherVideoActivity.class, nextScreen());
         assertEquals("a second look costs nothing", 40, server.user(id(me)).dia);
     }
@@ -72,8 +72,8 @@ public class UnlockTest extends AppTest {
         String her = otherUser(2, "视频她D3");
         server.addMedia(her, VIDEO, 0);
         OtherInfoActivity a = openProfile(her);
-        a.findViewById(R.id.cl_video_layout).performClick();
-        dialog(a).findViewById(R.id.btn_dialog_left).performClick();
+        click(a.findViewById(R.id.cl_video_layout));
+        click(dialog(a).findViewById(R.id.btn_dialog_left));
 
         confirm(twoButtonDialog("您的金豆余额不足，是否去充值金豆"));
         assertScreen(GifListActivity.class, nextScreen());
@@ -89,7 +89,7 @@ public class UnlockTest extends AppTest {
         String her = otherUser(2, "免费她D3");
         server.addMedia(her, VIDEO, 0);
         OtherInfoActivity a = openProfile(her);
-        a.findViewById(R.id.cl_video_layout).performClick();
+        click(a.findViewById(R.id.cl_video_layout));
         confirm(twoButtonDialog("今日剩余1次免费查看次数,是否继续"));
 
         assertScreen(OtherVideoActivity.class, nextScreen());
@@ -106,7 +106,7 @@ public class UnlockTest extends AppTest {
     }
 
     static PicListActivity openAlbum(OtherInfoActivity profile) {
-        profile.findViewById(R.id.ll_user_pic_layout).performClick();
+        click(profile.findViewById(R.id.ll_user_pic_layout));
         PicListActivity album = open(OtherProfileTest.next(PicListActivity.class));
         waitFor("the album", () -> ((GridView) album.findViewById(R.id.gv_image)).getCount() > 0);
         return album;
@@ -124,10 +124,10 @@ public class UnlockTest extends AppTest {
         assertEquals("相册她D4的相册", text(album, R.id.tv_top_title));
         assertEquals(View.VISIBLE, album.findViewById(R.id.ll_ispay_pic_layout).getVisibility());
 
-        album.findViewById(R.id.btn_open).performClick();
+        click(album.findViewById(R.id.btn_open));
         View offer = dialog(album);
         assertEquals("普通用户需60金豆即可解锁哦", text(offer, R.id.tv_dialog_title));
-        offer.findViewById(R.id.btn_dialog_left).performClick();
+        click(offer.findViewById(R.id.btn_dialog_left));
 
         GridView photos = album.findViewById(R.id.gv_image_privte);
         waitFor("the private photos", () -> photos.getVisibility() == View.VISIBLE);
@@ -147,15 +147,15 @@ public class UnlockTest extends AppTest {
         String noPrivate = otherUser(2, "无私密D4");
         server.addMedia(noPrivate, "http://images.example/a.jpg", 1);
         PicListActivity album = openAlbum(openProfile(noPrivate));
-        album.findViewById(R.id.btn_open).performClick();
+        click(album.findViewById(R.id.btn_open));
         assertEquals("对方还为上传私密照，快去联系她吧！", lastToast());
 
         String her = otherUser(2, "有私密D4");
         server.addMedia(her, "http://images.example/b.jpg", 1);
         server.addMedia(her, "http://images.example/c.jpg", 3);
         album = openAlbum(openProfile(her));
-        album.findViewById(R.id.btn_open).performClick();
-        dialog(album).findViewById(R.id.btn_dialog_left).performClick();
+        click(album.findViewById(R.id.btn_open));
+        click(dialog(album).findViewById(R.id.btn_dialog_left));
         confirm(twoButtonDialog("您的金豆余额不足，是否去充值金豆"));
         assertScreen(GifListActivity.class, nextScreen());
         assertEquals(View.GONE, album.findViewById(R.id.gv_image_privte).getVisibility());
@@ -179,18 +179,18 @@ public class UnlockTest extends AppTest {
         String her = withContact("微信她D5", "wx_d5", "5555", 1);
         OtherInfoActivity a = openProfile(her);
 
-        a.findViewById(R.id.ll_check_wx).performClick();
+        click(a.findViewById(R.id.ll_check_wx));
         View offer = dialog(a);
         assertEquals("查看联系方式需支付100金豆", text(offer, R.id.tv_dialog_title));
-        offer.findViewById(R.id.btn_dialog_left).performClick();
+        click(offer.findViewById(R.id.btn_dialog_left));
         waitFor("the contact", () -> dialog(a).findViewById(R.id.tv_user_wx_value) != null);
         assertEquals("wx_d5", text(dialog(a), R.id.tv_user_wx_value));
         assertEquals("5555", text(dialog(a), R.id.tv_user_qq_value));
         assertEquals(50, server.user(id(me)).dia);
         assertEquals(100, server.user(her).dia);
 
-        dialog(a).findViewById(R.id.iv_dialog_close).performClick();
-        a.findViewById(R.id.ll_check_wx).performClick();
+        click(dialog(a).findViewById(R.id.iv_dialog_close));
+        click(a.findViewById(R.id.ll_check_wx));
         waitFor("the contact again", () -> dialog(a).findViewById(R.id.tv_user_wx_value) != null);
         assertEquals("a second look costs nothing", 50, server.user(id(me)).dia);
     }
@@ -201,23 +201,23 @@ public class UnlockTest extends AppTest {
         server.user(id(me)).freeWatchWechat = 1; // back office: one free view left today
 
         OtherInfoActivity a = openProfile(withContact("没设置D5", "", "", 0));
-        a.findViewById(R.id.ll_check_wx).performClick();
+        click(a.findViewById(R.id.ll_check_wx));
         assertEquals("对方还未设置联系方式哦！", text(dialog(a), R.id.tv_page_hint));
 
         a = openProfile(withContact("不公开D5", "wx_hidden", "", 0));
-        a.findViewById(R.id.ll_check_wx).performClick();
+        click(a.findViewById(R.id.ll_check_wx));
         assertEquals("对方不允许查看联系方式！", text(dialog(a), R.id.tv_page_hint));
 
         OtherInfoActivity b = openProfile(withContact("免费看D5", "wx_free", "", 1));
-        b.findViewById(R.id.ll_check_wx).performClick();
+        click(b.findViewById(R.id.ll_check_wx));
         confirm(twoButtonDialog("今日剩余1次免费查看机会，是否继续？"));
         waitFor("the contact", () -> dialog(b).findViewById(R.id.tv_user_wx_value) != null);
         assertEquals("wx_free", text(dialog(b), R.id.tv_user_wx_value));
         assertEquals(0, server.user(id(me)).freeWatchWechat);
 
         OtherInfoActivity c = openProfile(withContact("要付费D5", "wx_paid", "", 1));
-        c.findViewById(R.id.ll_check_wx).performClick();
-        dialog(c).findViewById(R.id.btn_dialog_left).performClick();
+        click(c.findViewById(R.id.ll_check_wx));
+        click(dialog(c).findViewById(R.id.btn_dialog_left));
         confirm(twoButtonDialog("您的金豆余额不足，是否去充值金豆"));
         assertScreen(GifListActivity.class, nextScreen());
     }

@@ -64,7 +64,7 @@ public class VerificationTest extends AppTest {
         main.bottomNavigationBar.selectTab(3);
         waitFor("the Mine tab", () -> true);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.ll_mine_renzheng).performClick();
+        click(main.findViewById(R.id.ll_mine_renzheng));
         Intent next = nextScreen();
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(AuthenticationActivity.class, next).setup();
@@ -93,7 +93,7 @@ public class VerificationTest extends AppTest {
     private static void pick(Activity a, int id, String name, String mime) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         pickerCanOpen();
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
         Intent picker = nextScreen();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, picked(name, mime));
@@ -130,17 +130,17 @@ public class VerificationTest extends AppTest {
         assertEquals("未通过", text(centre, R.id.tv_renzheng_shipin));
         assertEquals("已认证", text(centre, R.id.tv_renzheng_shenfen));
 
-        centre.findViewById(R.id.cl_yuyin).performClick();
+        click(centre.findViewById(R.id.cl_yuyin));
         waitFor("the tip", () -> dialogText(centre, R.id.tv_page_hint) != null);
         assertEquals("语音正在审核，不能进行其他操作", dialogText(centre, R.id.tv_page_hint));
 
         // a refused video may be recorded again
         pickerCanOpen();
-        centre.findViewById(R.id.cl_shipin).performClick();
+        click(centre.findViewById(R.id.cl_shipin));
         assertTrue(nextScreen().getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        centre.findViewById(R.id.cl_zhenren).performClick();
+        click(centre.findViewById(R.id.cl_zhenren));
         assertEquals(RealUserRZActivity.class.getName(), nextScreen().getComponent().getClassName());
-        centre.findViewById(R.id.cl_shiming).performClick();
+        click(centre.findViewById(R.id.cl_shiming));
         assertEquals(UserCardRenzhenActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
@@ -148,7 +148,7 @@ public class VerificationTest extends AppTest {
     public void realPersonPhotoThenFaceCheckVerifiesTheUser() throws IOException {
         LoginBean me = user();
         ActivityController<AuthenticationActivity> centre = openCentre();
-        centre.get().findViewById(R.id.cl_zhenren).performClick();
+        click(centre.get().findViewById(R.id.cl_zhenren));
         RealUserRZActivity photo = open(nextScreen());
         assertEquals("真人认证", text(photo, R.id.tv_top_title));
 
@@ -167,7 +167,7 @@ public class VerificationTest extends AppTest {
         assertEquals(1, server(me).authRealPhoto);
         assertEquals(1, SpUtils.getLoginBean().getUserDesc().getAuthRealPhoto());
 
-        result.findViewById(R.id.btn_sure).performClick();
+        click(result.findViewById(R.id.btn_sure));
         assertTrue(result.isFinishing());
         centre.pause().resume();
         assertEquals("已认证", text(centre.get(), R.id.tv_renzheng_zhenren));
@@ -178,7 +178,7 @@ public class VerificationTest extends AppTest {
         LoginBean me = user();
         server(me).authRealPhoto = 0;
         AuthenticationActivity centre = openCentre().get();
-        centre.findViewById(R.id.cl_zhenren).performClick();
+        click(centre.findViewById(R.id.cl_zhenren));
         RealUserRZActivity photo = open(nextScreen());
         pick(photo, R.id.iv_pic_view, "again.jpg", "image/jpeg");
         waitFor("the refusal", () -> dialogText(photo, R.id.tv_page_hint) != null);
@@ -194,7 +194,7 @@ public class VerificationTest extends AppTest {
         FaceCalledActivity failed = open(nextScreen());
         waitFor("the face result", () -> text(failed, R.id.tv_type_title).equals("认证失败"));
         assertEquals("人脸认证", text(failed, R.id.btn_sure));
-        failed.findViewById(R.id.btn_sure).performClick();
+        click(failed.findViewById(R.id.btn_sure));
         assertEquals(FaceLivenessExpActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         // what the liveness screen opens on a timeout
@@ -203,8 +203,8 @@ public class VerificationTest extends AppTest {
         assertEquals("认证超时", text(timeout, R.id.tv_type_title));
         assertEquals("再来一次", text(timeout, R.id.btn_sure));
 
-        timeout.findViewById(R.id.tv_top_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        click(timeout.findViewById(R.id.tv_top_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
@@ -212,21 +212,21 @@ public class VerificationTest extends AppTest {
     public void voiceRecordingIsSubmittedAndThenUnderReview() throws IOException {
         LoginBean me = user();
         AuthenticationActivity centre = openCentre().get();
-        centre.findViewById(R.id.cl_yuyin).performClick();
+        click(centre.findViewById(R.id.cl_yuyin));
         waitFor("the recorder", () -> recorder(centre) != null);
         RecordAudioDialogFragment recorder = recorder(centre);
-        recorder.tvRecord.performClick();
+        click(recorder.tvRecord);
         assertEquals("完成", recorder.tvRecord.getText().toString());
         try (FileOutputStream out = new FileOutputStream(recorder.filePath)) {
             out.write(new byte[]{1, 2, 3, 4}); // what the microphone recorded
         }
-        recorder.tvRecord.performClick();
+        click(recorder.tvRecord);
         waitFor("the submit", () -> "提交成功".equals(lastToast()));
         assertEquals("审核中", text(centre, R.id.tv_renzheng_yuyin));
         assertEquals(0, server(me).authVoice);
         assertNotNull(server(me).authUploads.get("voice").get("url"));
 
-        centre.findViewById(R.id.cl_yuyin).performClick();
+        click(centre.findViewById(R.id.cl_yuyin));
         waitFor("the tip", () -> dialogText(centre, R.id.tv_page_hint) != null);
         assertEquals("语音正在审核，不能进行其他操作", dialogText(centre, R.id.tv_page_hint));
     }
@@ -248,7 +248,7 @@ public class VerificationTest extends AppTest {
         assertEquals(0, server(me).authVideo);
         assertNotNull(server(me).authUploads.get("video").get("url"));
 
-        centre.findViewById(R.id.cl_shipin).performClick();
+        click(centre.findViewById(R.id.cl_shipin));
         waitFor("the tip", () -> dialogText(centre, R.id.tv_page_hint) != null);
         assertEquals("视频正在审核，不能进行其他操作", dialogText(centre, R.id.tv_page_hint));
     }
@@ -257,21 +257,21 @@ public class VerificationTest extends AppTest {
     public void idCardNeedsNameNumberAndPhotoThenIsUnderReview() throws IOException {
         LoginBean me = user();
         AuthenticationActivity centre = openCentre().get();
-        centre.findViewById(R.id.cl_shiming).performClick();
+        click(centre.findViewById(R.id.cl_shiming));
         Intent form = nextScreen();
         UserCardRenzhenActivity card = open(form);
-        card.findViewById(R.id.btn_submit).performClick();
+        click(card.findViewById(R.id.btn_submit));
         assertEquals("请输入真实姓名", lastToast());
         card.etUserName.setText("王芳");
-        card.findViewById(R.id.btn_submit).performClick();
+        click(card.findViewById(R.id.btn_submit));
         assertEquals("请输入身份证号码", lastToast());
         card.etUserCardNum.setText("110101199003071234");
-        card.findViewById(R.id.btn_submit).performClick();
+        click(card.findViewById(R.id.btn_submit));
         assertEquals("请上传手持身份证照", lastToast());
 
         pick(card, R.id.btn_update_pic, "card.jpg", "image/jpeg");
         waitFor("the photo upload", () -> card.cardImagePath != null);
-        card.findViewById(R.id.btn_submit).performClick();
+        click(card.findViewById(R.id.btn_submit));
         waitFor("the submit", () -> "提交成功".equals(lastToast()));
         assertTrue(card.isFinishing());
         assertEquals(0, server(me).authIdCard);
@@ -282,7 +282,7 @@ public class VerificationTest extends AppTest {
         again.etUserCardNum.setText("110101199003071234");
         pick(again, R.id.btn_update_pic, "card2.jpg", "image/jpeg");
         waitFor("the photo upload", () -> again.cardImagePath != null);
-        again.findViewById(R.id.btn_submit).performClick();
+        click(again.findViewById(R.id.btn_submit));
         waitFor("the refusal", () -> "身份认证审核中".equals(lastToast()));
     }
 }

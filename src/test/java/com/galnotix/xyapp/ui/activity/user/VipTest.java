@@ -37,8 +37,8 @@ public class VipTest extends AppTest {
 
     /** Taps a plan, chooses Alipay and returns the payment screen's Intent (not opened). */
     static Intent order(Activity a, int plan) {
-        a.findViewById(plan).performClick();
-        payDialog((androidx.fragment.app.FragmentActivity) a).findViewById(R.id.tv_item_1).performClick();
+        click(a.findViewById(plan));
+        click(payDialog((androidx.fragment.app.FragmentActivity) a).findViewById(R.id.tv_item_1));
         Intent pay = nextScreen();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         return pay;
@@ -82,18 +82,18 @@ public class VipTest extends AppTest {
     public void theMemberCentreLinksToTheAgreementPrivilegesAndHelp() {
         loggedIn(2, "会员" + newPhone());
         VipInfoActivity vip = PayTest.vipCentre().get();
-        vip.findViewById(R.id.tv_1).performClick();
+        click(vip.findViewById(R.id.tv_1));
         Intent web = nextScreen();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("会员协议", web.getStringExtra("title"));
         assertEquals("https://www.app-site.example/agreement/menber_agree.html", web.getStringExtra("web_url"));
-        vip.findViewById(R.id.tv_look_vip_tequan).performClick();
+        click(vip.findViewById(R.id.tv_look_vip_tequan));
         web = nextScreen();
         assertEquals("会员特权", web.getStringExtra("title"));
         assertEquals("https://www.app-site.example/agreement/menber_privilege.html", web.getStringExtra("web_url"));
-        vip.findViewById(R.id.tv_top_right).performClick();
+        click(vip.findViewById(R.id.tv_top_right));
         assertEquals(PayHelpActivity.class.getName(), nextScreen().getComponent().getClassName());
-        vip.findViewById(R.id.tv_jifen_why).performClick();
+        click(vip.findViewById(R.id.tv_jifen_why));
         waitFor("the explanation", () -> vip.getSupportFragmentManager().findFragmentByTag("DialogTypeNew") != null);
     }
 
@@ -131,7 +131,7 @@ public class VipTest extends AppTest {
         ActivityController<UserPayActivity> c = feeScreen();
         UserPayActivity fee = c.get();
         try {
-            fee.findViewById(R.id.ll_register_pay).performClick();
+            click(fee.findViewById(R.id.ll_register_pay));
             PayActivity pay = PayTest.alipay(fee).get();
             waitFor("Alipay's answer", () -> "支付失败".equals(lastToast()));
             assertTrue(pay.isFinishing());

@@ -153,10 +153,10 @@ public class WalletTest extends AppTest {
         Object[][] links = {{R.id.tv_my_gift, MygiftListActivity.class}, {R.id.tv_send_gift, SendGiftListActivity.class},
                 {R.id.tv_income, IncomDetailsActivity.class}, {R.id.btn_cash, CashActivity.class}};
         for (Object[] link : links) {
-            header.findViewById((Integer) link[0]).performClick();
+            click(header.findViewById((Integer) link[0]));
             assertEquals(((Class<?>) link[1]).getName(), nextScreen().getComponent().getClassName());
         }
-        box.findViewById(R.id.tv_top_right).performClick();
+        click(box.findViewById(R.id.tv_top_right));
         assertEquals(PayHelpActivity.class.getName(), nextScreen().getComponent().getClassName());
         IncomDetailsActivity income = open(new Intent(box, IncomDetailsActivity.class));
         assertEquals("收入明细", text(income, R.id.tv_top_title));
@@ -173,7 +173,7 @@ public class WalletTest extends AppTest {
         LoginBean me = loggedIn(1, "充值" + newPhone());
         ActivityController<GifListActivity> c = fromMine(GifListActivity.class, R.id.cl_gift_list);
         GifListActivity box = c.get();
-        row(list(box, 4), 2).performClick();
+        click(row(list(box, 4), 2));
         PayActivity pay = PayTest.alipay(box).get();
         waitFor("Alipay's answer", () -> "支付失败".equals(lastToast()));
         Model.Order order = PayTest.orders(me).get(0);
@@ -200,31 +200,31 @@ public class WalletTest extends AppTest {
         LoginBean him = giftFromAnotherPhone(id(her), "玫瑰");
 
         GifListActivity box = fromMine(GifListActivity.class, R.id.cl_gift_list).get();
-        row(list(box, 1), 0).findViewById(R.id.tv_my_gift).performClick();
+        click(row(list(box, 1), 0).findViewById(R.id.tv_my_gift));
         ActivityController<MygiftListActivity> c = Robolectric.buildActivity(MygiftListActivity.class, nextScreen()).setup();
         MygiftListActivity gifts = c.get();
         RecyclerView rows = list(gifts, 1);
         assertEquals(him.getAppUser().getNick(), text(row(rows, 0), R.id.tv_name));
         assertEquals("玫瑰", text(row(rows, 0), R.id.tv_details));
         assertEquals("10金豆", text(row(rows, 0), R.id.tv_money));
-        gifts.findViewById(R.id.btn_duihuan).performClick();
+        click(gifts.findViewById(R.id.btn_duihuan));
         assertEquals("请先选择要兑换的礼物", lastToast());
 
-        row(rows, 0).performClick();
+        click(row(rows, 0));
         View confirm = dialog(gifts, "sayHello");
         assertEquals("兑换当前礼物可获得1元", text(confirm, R.id.tv_dialog_title));
-        confirm.findViewById(R.id.btn_dialog_sure).performClick();
+        click(confirm.findViewById(R.id.btn_dialog_sure));
         waitFor("the exchange", () -> "兑换成功".equals(lastToast()));
         waitFor("the empty list", () -> gifts.llNodata.getVisibility() == View.VISIBLE);
         assertEquals(1, server.user(id(her)).money);
-        gifts.findViewById(R.id.iv_top_back).performClick();
+        click(gifts.findViewById(R.id.iv_top_back));
         assertEquals(Activity.RESULT_OK, shadowOf(gifts).getResultCode());
 
         // his side, when he logs in on this phone: the gift among the ones he sent
         SpUtils.saveLoginBean(him);
         SpUtils.putString("app_token", him.getAppUser().getToken());
         GifListActivity hisBox = fromMine(GifListActivity.class, R.id.cl_gift_list).get();
-        row(list(hisBox, 1), 0).findViewById(R.id.tv_send_gift).performClick();
+        click(row(list(hisBox, 1), 0).findViewById(R.id.tv_send_gift));
         SendGiftListActivity sent = open(nextScreen());
         RecyclerView sentRows = list(sent, 1);
         assertEquals(her.getAppUser().getNick(), text(row(sentRows, 0), R.id.tv_name));
@@ -253,11 +253,11 @@ public class WalletTest extends AppTest {
         assertEquals("9", text(wallet, R.id.tv_ketixian));
         assertTrue(text(wallet, R.id.tv_tixian_bili).contains("普通用户提现将收取20%手续费，会员用户收取10%手续费"));
 
-        wallet.findViewById(R.id.ll_isopenprimiss).performClick();
+        click(wallet.findViewById(R.id.ll_isopenprimiss));
         assertEquals("通知已开启", lastToast());
-        wallet.findViewById(R.id.ll_zuanshi_guanli).performClick();
+        click(wallet.findViewById(R.id.ll_zuanshi_guanli));
         assertEquals(DiamondBanneceActivity.class.getName(), nextScreen().getComponent().getClassName());
-        wallet.findViewById(R.id.ll_tixian).performClick();
+        click(wallet.findViewById(R.id.ll_tixian));
         assertEquals(CashActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
@@ -271,31 +271,36 @@ public class WalletTest extends AppTest {
     public void coinsAreExchangedForBalanceInMultiplesOfTen() {
         LoginBean her = loggedIn(2, "兑换" + newPhone());
         server.user(id(her)).dia = 35; // coins she got earlier
-        MoneyPackageActivity wallet = fromMine(MoneyPackageActivity.class, R.id.ll_mine_money).get();
-        wallet.findViewById(R.id.ll_zuanshi_guanli).performClick();
-        DiamondBanneceActivity beans = open(nextScreen());
-        waitFor("the coins", () -> "我的金豆：35".equals(text(beans, R.id.tv_dia_num)));
-        assertEquals("每10金豆可兑换1元余额", text(beans, R.id.tv_dia_rate));
+        server.prices().put("globalScale", 5); // a coin is worth 5 fen
+        try {
+            MoneyPackageActivity wallet = fromMine(MoneyPackageActivity.class, R.id.ll_mine_money).get();
+            click(wallet.findViewById(R.id.ll_zuanshi_guanli));
+            DiamondBanneceActivity beans = open(nextScreen());
+            waitFor("the coins", () -> "我的金豆：35".equals(text(beans, R.id.tv_dia_num)));
+            assertEquals("每20金豆可兑换1元余额", text(beans, R.id.tv_dia_rate));
 
-        beans.findViewById(R.id.btn_dia_exchange).performClick();
-        View d = dialog(beans, "duihuanzuanshi");
-        assertEquals("您共有        35金豆", text(d, R.id.total_dia_num));
-        assertEquals("可兑换3元", text(d, R.id.tv_duihuan_value));
-        EditText amount = d.findViewById(R.id.et_user_shenqing);
-        d.findViewById(R.id.tv_commit).performClick();
-        assertEquals("兑换金额不能为空哦", lastToast());
-        amount.setText("15");
-        d.findViewById(R.id.tv_commit).performClick();
-        assertEquals("只能输入10的整数倍哦", lastToast());
-        amount.setText("40");
-        d.findViewById(R.id.tv_commit).performClick();
-        waitFor("the refusal", () -> "金豆不足".equals(lastToast()));
-        amount.setText("30");
-        d.findViewById(R.id.tv_commit).performClick();
-        waitFor("the exchange", () -> "兑换成功".equals(lastToast()));
-        waitFor("the coins left", () -> "我的金豆：5".equals(text(beans, R.id.tv_dia_num)));
-        assertEquals(3, server.user(id(her)).money);
-        assertEquals(5, server.user(id(her)).dia);
+            click(beans.findViewById(R.id.btn_dia_exchange));
+            View d = dialog(beans, "duihuanzuanshi");
+            assertEquals("您共有        35金豆", text(d, R.id.total_dia_num));
+            assertEquals("可兑换1元", text(d, R.id.tv_duihuan_value));
+            EditText amount = d.findViewById(R.id.et_user_shenqing);
+            click(d.findViewById(R.id.tv_commit));
+            assertEquals("兑换金额不能为空哦", lastToast());
+            amount.setText("15");
+            click(d.findViewById(R.id.tv_commit));
+            assertEquals("只能输入10的整数倍哦", lastToast());
+            amount.setText("40");
+            click(d.findViewById(R.id.tv_commit));
+            waitFor("the refusal", () -> "金豆不足".equals(lastToast()));
+            amount.setText("20");
+            click(d.findViewById(R.id.tv_commit));
+            waitFor("the exchange", () -> "兑换成功".equals(lastToast()));
+            waitFor("the coins left", () -> "我的金豆：15".equals(text(beans, R.id.tv_dia_num)));
+        } finally {
+            server.prices().put("globalScale", 10);
+        }
+        assertEquals(1, server.user(id(her)).money); // the 1元 the screen promised for 20 coins
+        assertEquals(15, server.user(id(her)).dia);
     }
 
     @Test
@@ -305,7 +310,7 @@ public class WalletTest extends AppTest {
         u.money = 150;
         u.position = 150;
         MoneyPackageActivity wallet = fromMine(MoneyPackageActivity.class, R.id.ll_mine_money).get();
-        wallet.findViewById(R.id.ll_tixian).performClick();
+        click(wallet.findViewById(R.id.ll_tixian));
         CashActivity cash = open(nextScreen());
         waitFor("the balance", () -> "可提现余额：150元".equals(text(cash, R.id.tv_cash_balance)));
         assertEquals("最低提现额度为100元", text(cash, R.id.tv_min_cash_num));
@@ -317,24 +322,24 @@ public class WalletTest extends AppTest {
             ((EditText) cash.findViewById(R.id.et_cash_money)).setText(t[0]);
             ((EditText) cash.findViewById(R.id.et_cash_account)).setText(t[1]);
             ((EditText) cash.findViewById(R.id.et_cash_name)).setText(t[2]);
-            cash.findViewById(R.id.btn_cash_commit).performClick();
+            click(cash.findViewById(R.id.btn_cash_commit));
             assertEquals(t[3], lastToast());
         }
         ((EditText) cash.findViewById(R.id.et_cash_money)).setText("120");
         server.config().put("billOn", 0);
         try {
-            cash.findViewById(R.id.btn_cash_commit).performClick();
-            dialog(cash, "showDialogType_cash").findViewById(R.id.btn_dialog_sure).performClick();
+            click(cash.findViewById(R.id.btn_cash_commit));
+            click(dialog(cash, "showDialogType_cash").findViewById(R.id.btn_dialog_sure));
             waitFor("the refusal", () -> "提现暂未开放".equals(lastToast()));
         } finally {
             server.config().put("billOn", 1);
         }
 
-        cash.findViewById(R.id.btn_cash_commit).performClick();
+        click(cash.findViewById(R.id.btn_cash_commit));
         View d = dialog(cash, "showDialogType_cash");
         assertEquals("￥120", text(d, R.id.tv_dialog_title));
         assertEquals("a@b.example", text(d, R.id.tv_cash_card_num));
-        d.findViewById(R.id.btn_dialog_sure).performClick();
+        click(d.findViewById(R.id.btn_dialog_sure));
         waitFor("the request", () -> "提现申请已提交，请等待审核".equals(lastToast()));
         assertTrue(cash.isFinishing());
         assertEquals(30, u.position);
@@ -349,23 +354,23 @@ public class WalletTest extends AppTest {
     public void aRefundRequestReachesTheServer() {
         LoginBean me = loggedIn(1, "退款" + newPhone());
         SettingActivity settings = open(SettingTest.fromMine(R.id.iv_top_right));
-        settings.findViewById(R.id.cl_proposal).performClick();
+        click(settings.findViewById(R.id.cl_proposal));
         ProposalActivity proposal = open(nextScreen());
         assertEquals("退款申请", text(proposal, R.id.tv_top_right));
-        proposal.findViewById(R.id.tv_top_right).performClick();
+        click(proposal.findViewById(R.id.tv_top_right));
         ReFunActivity refund = open(nextScreen());
-        refund.findViewById(R.id.btn_submit).performClick();
+        click(refund.findViewById(R.id.btn_submit));
         assertEquals("请填写退款原因", lastToast());
 
         ((EditText) refund.findViewById(R.id.et_refund_content)).setText("误开了会员");
         ((EditText) refund.findViewById(R.id.et_refund_money)).setText("38");
         ((EditText) refund.findViewById(R.id.et_refund_account)).setText("me@pay.example");
         ((EditText) refund.findViewById(R.id.et_refund_name)).setText("李雷");
-        refund.findViewById(R.id.btn_submit).performClick();
+        click(refund.findViewById(R.id.btn_submit));
         View d = dialog(refund, "showDialogType_cash");
         assertEquals("退款提示", text(d, R.id.iv_dialog_icon));
         assertEquals("￥38", text(d, R.id.tv_dialog_title));
-        d.findViewById(R.id.btn_dialog_sure).performClick();
+        click(d.findViewById(R.id.btn_dialog_sure));
         waitFor("the request", () -> "提交成功，我们将尽快处理！".equals(lastToast()));
         assertTrue(refund.isFinishing());
         List<Map<String, String>> sent = server.requests("refund");
