@@ -108,6 +108,19 @@ public abstract class AppTest {
      * parent that scrolls; a view a user couldn't reach fails the test.
      */
     public static void click(View v) {
+        reach(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a view long, as a finger does; like click, it must be within reach. */
+    public static void longClick(View v) {
+        reach(v);
+        v.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void reach(View v) {
         for (int i = 0; i < 20 && v.getRootView().isLayoutRequested(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
@@ -120,8 +133,6 @@ public abstract class AppTest {
         View root = v.getRootView();
         boolean inWindow = at[0] < root.getWidth() && at[0] + v.getWidth() > 0 && at[1] < root.getHeight() && at[1] + v.getHeight() > 0;
         if (!inWindow && !inScroller(v)) throw new AssertionError(name + " lies outside the window at " + at[0] + "," + at[1]);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(Activity a, int id) {

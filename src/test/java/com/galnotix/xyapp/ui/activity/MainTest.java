@@ -142,14 +142,14 @@ public class MainTest extends AppTest {
         FgMailList contacts = (FgMailList) messages.getChildFragmentManager().getFragments().get(1);
 
         HomeTest.row(contacts.tabFragmentSecond.getView(), fan);
-        HomeTest.row(contacts.tabFragmentFirst.getView(), followed).findViewById(R.id.cl_item_user_lauout).performLongClick();
+        longClick(HomeTest.row(contacts.tabFragmentFirst.getView(), followed).findViewById(R.id.cl_item_user_lauout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         waitFor("the unfollow", () -> "已取消关注".equals(lastToast()));
         assertFalse(server.follows(myId, followedId));
         assertEquals(0, contacts.tabFragmentFirst.list.size());
 
         click(text(contacts.tabLayout, "黑名单"));
-        HomeTest.row(contacts.tabFragmentThird.getView(), blocked).findViewById(R.id.cl_item_user_lauout).performLongClick();
+        longClick(HomeTest.row(contacts.tabFragmentThird.getView(), blocked).findViewById(R.id.cl_item_user_lauout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
         waitFor("the unblock", () -> "已移出黑名单".equals(lastToast()));
         assertFalse(server.blacklisted(myId, blockedId));

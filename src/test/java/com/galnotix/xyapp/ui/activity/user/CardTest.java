@@ -103,7 +103,7 @@ public class CardTest extends AppTest {
                 .withString("targeName", "我的").navigation();
         CardInfoActivity card = openCard(nextScreen());
 
-        card.findViewById(R.id.iv_user_card_pic).performLongClick();
+        longClick(card.findViewById(R.id.iv_user_card_pic));
         confirm(twoButtonDialog("是否需要将二维码保存到手机相册?"));
         waitFor("saved", () -> "成功保存到相册".equals(lastToast()));
         String qr = server.baseUrl() + "/files/qr-" + server.user(id(me)).cardId + ".png";

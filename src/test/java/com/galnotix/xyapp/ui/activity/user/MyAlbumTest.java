@@ -44,7 +44,7 @@ public class MyAlbumTest extends AppTest {
         assertEquals(1, server.albums(id, 3).size());
 
         shadowOf(Looper.getMainLooper()).idle();
-        p.gvImage.getChildAt(1).performLongClick();
+        longClick(p.gvImage.getChildAt(1));
         assertEquals("你确定要删除这张照片么？", confirmDialog());
         waitFor("deleted", () -> "1/12张".equals(text(p, R.id.tv_open_num)));
         assertEquals("删除成功", lastToast());
@@ -76,7 +76,7 @@ public class MyAlbumTest extends AppTest {
         assertEquals(1, server.videos(id).size());
 
         shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) v.findViewById(R.id.recycler_view)).getChildAt(0).performLongClick();
+        longClick(((RecyclerView) v.findViewById(R.id.recycler_view)).getChildAt(0));
         assertEquals("你确定要删除这个视频么？", confirmDialog());
         waitFor("deleted", () -> v.adapter.getItemCount() == 0);
         assertEquals("删除成功", lastToast());
