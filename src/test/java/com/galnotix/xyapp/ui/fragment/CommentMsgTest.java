@@ -17,6 +17,7 @@ import com.galnotix.xyapp.bean.LoginBean;
 import com.galnotix.xyapp.testing.AppTest;
 import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.galnotix.xyapp.ui.activity.SystemMsgActivity;
+import com.galnotix.xyapp.ui.activity.dynamic.CommentTest;
 import com.galnotix.xyapp.ui.activity.rongyun.MessagesTest;
 import com.google.gson.JsonObject;
 
@@ -36,16 +37,6 @@ public class CommentMsgTest extends AppTest {
         return notices.commentFragment;
     }
 
-    /** That user comments on the post from his phone; returns the comment's id. */
-    static String comment(LoginBean who, String postId, String text) {
-        JsonObject body = new JsonObject();
-        body.addProperty("userId", who.getAppUser().getId());
-        body.addProperty("token", who.getAppUser().getToken());
-        body.addProperty("trendsId", postId);
-        body.addProperty("content", text);
-        return call("/lv2/trends/addComment", body).getAsJsonObject("data").get("id").getAsString();
-    }
-
     /** I post; he comments; the server's notice reaches my app and opens his comment. */
     @Test
     public void commentsOnMyPostShowAsNotices() {
@@ -54,7 +45,7 @@ public class CommentMsgTest extends AppTest {
         server.review(me.getAppUser().getId(), "realPhoto", true);
         String id = post(me, "看看我 " + newPhone(), null);
         LoginBean he = someone(1, "评论者" + newPhone());
-        comment(he, id, "拍得真好");
+        CommentTest.comment(he, id, "拍得真好");
 
         FgCommentMsg page = openNotices(he.getAppUser().getNick() + "评论了你的动态：拍得真好");
         RecyclerView list = page.recyclerView;
@@ -75,7 +66,7 @@ public class CommentMsgTest extends AppTest {
         JsonObject body = new JsonObject();
         body.addProperty("userId", he.getAppUser().getId());
         body.addProperty("token", he.getAppUser().getToken());
-        body.addProperty("commentId", comment(he, id, "算了"));
+        body.addProperty("commentId", CommentTest.comment(he, id, "算了"));
         call("/lv2/trends/deleteComment", body);
 
         FgCommentMsg page = openNotices(he.getAppUser().getNick() + "评论了你的动态：算了");

@@ -62,7 +62,8 @@ public class CommentTest extends AppTest {
         return found[0];
     }
 
-    static String comment(LoginBean who, String postId, String text) {
+    /** That user comments on the post from his phone; returns the comment's id. */
+    public static String comment(LoginBean who, String postId, String text) {
         JsonObject body = new JsonObject();
         body.addProperty("userId", who.getAppUser().getId());
         body.addProperty("token", who.getAppUser().getToken());
