@@ -110,8 +110,8 @@ public class ChatTest extends AppTest {
     public void unlockWithTooFewCoinsOffersTheRecharge() {
         chatUser(1, "poorMan");
         ChartActivity chat = chatFromProfile(other(2, "lockedWoman")).get();
-        send(chat, "在吗");
         waitFor("the lock", () -> chat.status == 406);
+        send(chat, "在吗");
         click(chat.tvJiesuo);
         click(dialogView(chat, R.id.btn_dia_open));
         click(twoButton().findViewById(R.id.dialog_two_button_btn_two));
@@ -124,8 +124,8 @@ public class ChatTest extends AppTest {
     public void aWomanIsAskedToVerifyInsteadOfPaying() {
         chatUser(2, "lockedLady");
         ChartActivity chat = chatFromProfile(other(1, "quietMan")).get();
-        send(chat, "你好");
         waitFor("the lock", () -> chat.status == 406);
+        send(chat, "你好");
         click(chat.tvJiesuo);
         assertTrue(dialogView(chat, R.id.tv_rz_now).isShown());
     }
