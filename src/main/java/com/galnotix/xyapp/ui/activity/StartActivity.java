@@ -12,6 +12,7 @@ import com.galnotix.xyapp.bean.BaseBean;
 import com.galnotix.xyapp.bean.BaseModel;
 import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.Global;
+import com.galnotix.xyapp.bean.LoginBean;
 
 import java.util.List;
 
@@ -99,11 +100,12 @@ public class StartActivity extends BaseMvpActivity<MailListPresenter> implements
     }
 
     public final void enterHome() {
-        if (SpUtils.getLoginBean() == null) {
+        LoginBean loginBean = SpUtils.getLoginBean();
+        if (loginBean == null) {
             ARouter.getInstance().build("/ui/user/LoginselectActivity").navigation();
             finish();
-        } else if (SpUtils.getLoginBean().getAppUser().getSex() == 1 && Global.isOnline() == 1
-                && SpUtils.getLoginBean().getAppUser().getRegisterPay() == 0
+        } else if (loginBean.getAppUser().getSex() == 1 && Global.isOnline() == 1
+                && loginBean.getAppUser().getRegisterPay() == 0
                 && Global.getGlobalConfig().getIsRegisterMoney() == 1) {
             //注册支付
             ARouter.getInstance().build("/ui/user/UserPayActivity").navigation();

@@ -32,6 +32,7 @@ import com.galnotix.xyapp.ui.activity.BigImageActivity;
 import com.galnotix.xyapp.ui.activity.MainActivity;
 import com.galnotix.xyapp.ui.activity.StartActivity;
 import com.galnotix.xyapp.ui.activity.SystemMsgActivity;
+import com.galnotix.xyapp.ui.activity.dynamic.CommentTest;
 import com.galnotix.xyapp.ui.fragment.FeedTest;
 
 import org.junit.Test;
@@ -99,7 +100,7 @@ public class MessagesTest extends AppTest {
         server.review(id(her), "realPhoto", true);
         server.user(id(me)).city = server.user(id(her)).city = "城" + id(me);
         String post = FeedTest.post(me, "今天天气好", null);
-        call("/lv2/trends/addComment", "userId", id(her), "token", her.getAppUser().getToken(), "trendsId", post, "content", "真不错");
+        CommentTest.comment(her, post, "真不错");
         FeedTest.post(her, "周末约饭", null);
         RongIMClient.getInstance().insertIncomingMessage(SYSTEM, "活动小助手", "活动小助手", TextMessage.obtain("周末活动报名开始了"));
         MainActivity main = messageTab();
