@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -138,6 +139,7 @@ public class ListsTest extends AppTest {
         loggedIn(1, nick("找客服男"));
         AssistantActivity assistants = open(SettingTest.fromMine(R.id.tv_assistant));
         waitFor("the staff", () -> assistants.recyclerView.getAdapter() != null);
-        row(assistants.recyclerView, "客服小助手");
+        View staff = row(assistants.recyclerView, "客服小助手");
+        assertEquals("kefu_xiaozhushou", ((TextView) staff.findViewById(R.id.tv_money)).getText().toString());
     }
 }

@@ -249,8 +249,10 @@ public class PayTest extends AppTest {
         waitFor("the success", () -> "支付成功".equals(lastToast()));
         waitFor("the page to close", () -> pay.get().isFinishing());
 
+        LoginBean before = vip.get().loginBean;
         vip.resume(); // the member centre refreshes the user: the server has no payment, no membership
-        waitFor("the refresh", () -> "暂未开通会员".equals(text(vip.get().getWindow().getDecorView(), R.id.tv_vip_time)));
+        waitFor("the refresh", () -> vip.get().loginBean != before);
+        assertEquals("暂未开通会员", text(vip.get().getWindow().getDecorView(), R.id.tv_vip_time));
         assertEquals(1, server.user(me.getAppUser().getId()).vipState);
         assertEquals("unpaid", orders(me).get(0).status);
     }

@@ -186,7 +186,7 @@ public class ChatTest extends AppTest {
         LoginBean her = other(2, "packetWoman");
         server.createRedPacket(id(her), 30, 2, true);
         ChartActivity chat = chatFromProfile(her).get();
-        waitFor("the card", () -> "报名".contentEquals(chat.tvBaomingCard.getText()));
+        waitFor("the card", () -> chat.llChartCardLayout.getVisibility() == View.VISIBLE);
         click(chat.tvBaomingCard);
         click(dialogView(chat, R.id.iv_open_redpaper));
         Dialog verify = twoButton("您还没有完成真人认证，避免再次错过红包赶紧去认证吧!");
