@@ -184,6 +184,7 @@ public class FeedTest extends AppTest {
         loggedIn(2, "翻页" + newPhone());
         FgDynamic feed = openFeed();
         waitFor("the first page", () -> feed.dynamicList.size() == 10 && ("第10条" + tag).equals(feed.dynamicList.get(0).getContent()));
+        waitFor("the refresh done", () -> feed.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         feed.refreshLayout.autoLoadMore();
         waitFor("the second page", () -> feed.dynamicList.size() > 10 && ("第0条" + tag).equals(feed.dynamicList.get(10).getContent()));
         for (int i = 0; i < 50 && !"已经到底了哦！再拉也没用".equals(lastToast()); i++) {
@@ -349,7 +350,7 @@ public class FeedTest extends AppTest {
         assertEquals(she.getAppUser().getId(), chat.getData().getQueryParameter("targetId"));
         assertEquals("你好！你比较喜欢看电影吗？我们可以一起交流一下么？", chat.getData().getQueryParameter("hellomsg"));
         assertTrue(server.user(she.getAppUser().getId()).enrolledBy.contains(me.getAppUser().getId()));
-        assertTrue(server.follows(me.getAppUser().getId(), she.getAppUser().getId()));
+        waitFor("the follow", () -> server.follows(me.getAppUser().getId(), she.getAppUser().getId()));
         assertEquals("已报名", ((TextView) row(feed.recyclerView, she.getAppUser().getNick()).findViewById(R.id.tv_baoming)).getText().toString());
     }
 

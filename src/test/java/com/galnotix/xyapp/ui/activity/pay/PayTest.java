@@ -286,6 +286,7 @@ public class PayTest extends AppTest {
         LoginBean me = loggedIn(1, "pay" + newPhone());
         VipInfoActivity vip = vipCentre().get();
         click(vip.findViewById(R.id.tv_price30));
+        settle(); // the member centre's own requests answered before the login expires
         server.user(me.getAppUser().getId()).token = "signed-in-elsewhere";
         PayActivity pay = alipay(vip).get();
         waitFor("the refusal", () -> "token失效，请重新登录".equals(lastToast()));

@@ -134,6 +134,7 @@ public class ChatTest extends AppTest {
     public void theAgreementMustBeCheckedAndAnExpiredLoginEndsTheChat() {
         LoginBean me = chatUser(1, "expiredMan");
         OtherInfoActivity profile = openProfile(other(2, "someWoman"));
+        settle(); // the profile's own requests answered before the login expires
         server.user(id(me)).token = "elsewhere";
         click(profile.findViewById(R.id.ll_say_hello));
         waitFor("the greeting picker", () -> picker() != null);

@@ -67,7 +67,9 @@ public class VerificationTest extends AppTest {
         click(main.findViewById(R.id.ll_mine_renzheng));
         Intent next = nextScreen();
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(AuthenticationActivity.class, next).setup();
+        ActivityController<AuthenticationActivity> centre = Robolectric.buildActivity(AuthenticationActivity.class, next).setup();
+        settle(); // the screens' own requests answered, so their toasts come before the test's
+        return centre;
     }
 
     private static String text(Activity a, int id) {
