@@ -99,7 +99,7 @@ public class WebActivity extends BaseMvpActivity<MailListPresenter> implements M
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.setWebViewClient(new WebViewClient() {
             @Override
@@ -132,11 +132,15 @@ public class WebActivity extends BaseMvpActivity<MailListPresenter> implements M
             }
 
             @Override
+            @TargetApi(Build.VERSION_CODES.N)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-                // Links never leave the page given by web_url; it is loaded again instead
+                // Clicked links never leave the page given by web_url; it is loaded again instead
                 if (tvTopRight == null) {
                     return true;
+                }
+                if (request.isRedirect() || !request.hasGesture()) {
+                    return false;
                 }
                 view.loadUrl(webUrl);
                 AppUtils2.logFooter("urll==>" + webUrl);
