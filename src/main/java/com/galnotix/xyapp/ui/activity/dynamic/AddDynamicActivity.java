@@ -133,8 +133,8 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public String mediaSourceType = "1";//1:仅图片 2:video的compressPath 3:video的AndroidQToPath  4:video的realPath 5:video的path
 
     /**
-     * Holds the local file path until uploadVideo succeeds, then the uploaded URL that
-     * buildDynamicModel sends.
+     * Holds the local file path. uploadVideo sets the uploaded URL only while building the
+     * request that buildDynamicModel sends.
      */
     public String videoPath;//视频地址
     public String videoBucket;
@@ -151,7 +151,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
 
 
     /**
-     * Local recording path until uploadVoice succeeds, then the uploaded URL.
+     * Local recording path. uploadVoice sets the uploaded URL only while building the request.
      */
     public String voicePath;//语音地址
     public String voiceBucket;
@@ -446,7 +446,9 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
 
 
                         AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "正在发布,请稍等。。。");
-                        presenter.addDynamic(buildDynamicModel()); // 上传成功 走发布接口
+                        DynamicModel dynamicModel = buildDynamicModel();
+                        videoPath = path;
+                        presenter.addDynamic(dynamicModel); // 上传成功 走发布接口
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
@@ -469,7 +471,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                             }
                         }.sendEmptyMessage(100);
                     }
-                }).subscribe();
+                }).subscribe(fileInfo -> { }, throwable -> { });
     }
 
 
@@ -496,7 +498,9 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                         voiceKey = fileInfo.getKey();
 
                         AppUtils2.showLoadingDialogWithMessage(AddDynamicActivity.this, "发布中...");
-                        presenter.addDynamic(buildDynamicModel()); // 上传成功 走发布接口
+                        DynamicModel dynamicModel = buildDynamicModel();
+                        voicePath = path;
+                        presenter.addDynamic(dynamicModel); // 上传成功 走发布接口
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
@@ -514,7 +518,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                             }
                         }.sendEmptyMessage(100);
                     }
-                }).subscribe();
+                }).subscribe(fileInfo -> { }, throwable -> { });
     }
 
     /**
@@ -711,8 +715,8 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Clears the chosen media and shows the add buttons again. Only the local references
-            // are cleared. uploadedFiles and the uploaded keys and buckets are left untouched.
+            // Clears the chosen media and shows the add buttons again. uploadedFiles and the
+            // uploaded keys and buckets are cleared as well.
             case R.id.tv_cancel: // 取消
                 llMediaLayout.setVisibility(View.VISIBLE);
                 tvCancel.setVisibility(View.GONE);
@@ -723,6 +727,11 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
 
                 voicePath = "";
                 videoPath = "";
+                uploadedFiles = null;
+                videoBucket = null;
+                videoKey = null;
+                voiceBucket = null;
+                voiceKey = null;
                 if (mediaList != null) {
                     mediaList.clear();
                 }
