@@ -475,11 +475,15 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                         break;
                     case 7:
                         //报名结果
-                        AppUtils2.showToast("报名成功");
-                        // This updates the row saved by the last onEnroll call.
-                        dynamicList.get(clickedIndex).setIsEnroll(1);
-                        adapter.notifyDataSetChanged();
-                        ChartActivity.startConversation(DynamicListActivity.this, targetUserId, targetNick, "0", greetingText);
+                        if (result.getStatus() == 200) {
+                            AppUtils2.showToast("报名成功");
+                            // This updates the row saved by the last onEnroll call.
+                            dynamicList.get(clickedIndex).setIsEnroll(1);
+                            adapter.notifyDataSetChanged();
+                            ChartActivity.startConversation(DynamicListActivity.this, targetUserId, targetNick, "0", greetingText);
+                        } else {
+                            AppUtils2.showToast(result.getMsg());
+                        }
                         break;
                     case 12:
                         //打赏结果

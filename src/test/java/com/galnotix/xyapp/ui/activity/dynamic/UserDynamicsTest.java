@@ -5,9 +5,12 @@ import static com.galnotix.xyapp.ui.fragment.FeedTest.forgetScreens;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.openFeed;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.post;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.row;
+import static com.galnotix.xyapp.ui.fragment.FeedTest.sendCard;
 import static com.galnotix.xyapp.ui.fragment.FeedTest.someone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,9 +27,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 
-/** C.8 one user's dynamics: another's (from the feed, through the profile) and mine (from the Mine tab), deleting my own. */
+/** C.8 one user's dynamics: another's (from the feed, through the profile; signing up for her card) and mine (from the Mine tab), deleting my own. */
 public class UserDynamicsTest extends AppTest {
 
     /** The Mine tab's "动态" entry. */
@@ -49,14 +53,7 @@ public class UserDynamicsTest extends AppTest {
         post(she, first, null);
         post(she, second, null);
         loggedIn(1, "看她" + newPhone());
-        FgDynamic feed = openFeed();
-        click(row(feed.recyclerView, second).findViewById(R.id.rl_header_line_bg));
-        Intent profile = nextScreen();
-        assertEquals(OtherInfoActivity.class.getName(), profile.getComponent().getClassName());
-        OtherInfoActivity other = open(profile);
-        waitFor("her profile", () -> (she.getAppUser().getNick() + "的主页").equals(((TextView) other.findViewById(R.id.tv_otherinfo_title)).getText().toString()));
-        click(other.findViewById(R.id.cl_dynamic_layout));
-        DynamicListActivity list = open(nextScreen());
+        DynamicListActivity list = openHers(she, second);
 
         assertEquals("动态", list.tvTopTitle.getText().toString());
         View newest = row(list.recyclerView, second);
@@ -64,6 +61,33 @@ public class UserDynamicsTest extends AppTest {
         row(list.recyclerView, first);
         click(newest.findViewById(R.id.ll_dianzan));
         waitFor("liked", () -> "1".equals(((TextView) row(list.recyclerView, second).findViewById(R.id.tv_like_num)).getText().toString()));
+    }
+
+    /** Her dynamics, opened from her row in the feed through her profile. */
+    static DynamicListActivity openHers(LoginBean she, String rowText) {
+        FgDynamic feed = openFeed();
+        click(row(feed.recyclerView, rowText).findViewById(R.id.rl_header_line_bg));
+        Intent profile = nextScreen();
+        assertEquals(OtherInfoActivity.class.getName(), profile.getComponent().getClassName());
+        OtherInfoActivity other = open(profile);
+        waitFor("her profile", () -> (she.getAppUser().getNick() + "的主页").equals(((TextView) other.findViewById(R.id.tv_otherinfo_title)).getText().toString()));
+        click(other.findViewById(R.id.cl_dynamic_layout));
+        return open(nextScreen());
+    }
+
+    @Test
+    public void aSignUpTheServerRefusesOpensNoChat() {
+        LoginBean she = someone(2, "名片" + newPhone());
+        sendCard(she, "看电影");
+        LoginBean me = loggedIn(1, "报名" + newPhone());
+        DynamicListActivity list = openHers(she, she.getAppUser().getNick());
+        settle(); // the list's own requests answered before the login expires
+        server.user(me.getAppUser().getId()).token = "expired";
+        click(row(list.recyclerView, she.getAppUser().getNick()).findViewById(R.id.tv_baoming));
+        waitFor("the refusal", () -> "token失效，请重新登录".equals(lastToast()));
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("报名", ((TextView) row(list.recyclerView, she.getAppUser().getNick()).findViewById(R.id.tv_baoming)).getText().toString());
     }
 
     @Test
