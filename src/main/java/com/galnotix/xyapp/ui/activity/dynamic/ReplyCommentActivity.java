@@ -181,6 +181,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         } else if (tag == 4) {
             if (results.getStatus() == 200) {
                 showToast("操作成功");
+                page = 1;
                 requestReplies();
             } else {
                 showToast(results.getMsg());
@@ -188,6 +189,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         } else if (tag == 5) {
             if (results.getStatus() == 200) {
                 showToast("取消成功");
+                page = 1;
                 requestReplies();
             } else {
                 showToast(results.getMsg());
