@@ -134,8 +134,8 @@ public class SelecteLocationActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is read again when the response arrives, so an overlapping request can
-                // change how a result is merged.
+                // A response whose requested page no longer matches pageNum when it arrives is
+                // discarded.
                 pageNum++;
                 searchPoi(getSearchText(), cityCode, ValidateUtils.parseCoordinate(latitude), ValidateUtils.parseCoordinate(longitude));
             }
@@ -190,6 +190,7 @@ public class SelecteLocationActivity extends BaseActivity {
         // last one.
         query.setPageSize(20);// 设置每页最多返回多少条poiitem
         query.setPageNum(pageNum);// 设置查询页码
+        final int requestPage = pageNum;
         PoiSearch poiSearch = new PoiSearch(SelecteLocationActivity.this, query);
         // 设置周边搜索
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latC, lonC), 10000));
@@ -201,6 +202,14 @@ public class SelecteLocationActivity extends BaseActivity {
 
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (requestPage != pageNum) {
+                    return;
+                }
+                if (poiResult == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 AppUtils2.logFooter("onPoiSearched===========" + poiResult.toString());
                 List<PoiItem> list = poiResult.getPois();
                 // Page 1 replaces the data, including with a null list. Later pages append only
