@@ -414,11 +414,14 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
         });
     }
 
+    private static ChartActivity sendListenerOwner;
+
     /**
      * The listener is global to RongIM, so every message sent while it is set passes through
-     * onSend.
+     * onSend. It is removed when the screen that set it last is destroyed.
      */
     public final void registerSendMessageListener() {
+        sendListenerOwner = this;
         RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
             // 发出去的消息
             @Override
@@ -783,6 +786,7 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
                         // NumberFormatException.
                         tvChartCardCreattime.setText(DateUtils.formatDate(Long.parseLong(baseObjectBean.getData().getCreateTime()) / 1000));
                     }
+                    if (baseObjectBean.getData() == null) return;
                     // When the card belongs to the current user, the header shows the enrollee
                     // instead, in full only once enrolled.
                     if (currentUser.getAppUser().getId().equals(baseObjectBean.getData().getUserId())) {
@@ -1056,6 +1060,10 @@ public class ChartActivity extends BaseMvpActivity<AccountPresenter> implements 
         super.onDestroy();
         // audioPlayer is set in initView, so it is present here.
         audioPlayer.release();
+        if (sendListenerOwner == this) {
+            RongIM.getInstance().setSendMessageListener(null);
+            sendListenerOwner = null;
+        }
     }
 
     @Override
