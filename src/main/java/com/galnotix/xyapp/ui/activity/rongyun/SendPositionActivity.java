@@ -153,7 +153,9 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
-                searchPoi(cityCode, location.getLatitude(), location.getLongitude());
+                if (pageNum == 1) {
+                    searchPoi(cityCode, location.getLatitude(), location.getLongitude());
+                }
             }
         });
 
@@ -265,6 +267,12 @@ public class SendPositionActivity extends BaseActivity implements LocationSource
 
             @Override
             public void onPoiSearched(PoiResult result, int i) {
+                if (result == null) {
+                    AppUtils2.logFooter("onPoiSearched===========" + i);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 AppUtils2.logFooter("onPoiSearched===========" + result.toString());
                 List<PoiItem> items = result.getPois();
                 // Page 1 replaces the whole list; later pages append, and only when items is not
