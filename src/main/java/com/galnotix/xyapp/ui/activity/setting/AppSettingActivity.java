@@ -83,16 +83,6 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
         ivTopBack.setVisibility(View.VISIBLE);
         presenter = new AccountPresenter();
         presenter.attachView(this);
-        // Listeners are attached before the initial setChecked calls below. Any of those calls
-        // that changes a switch fires onCheckedChanged. For example, a cached WeChat state of 1
-        // can start updateWechatState("1") while the screen opens.
-        switchBtnContent.setOnCheckedChangeListener(this);
-        switchBtnSetting.setOnCheckedChangeListener(this);
-        switchBtnTongzhi.setOnCheckedChangeListener(this);
-        switchBtnWx.setOnCheckedChangeListener(this);
-        switchBtnYinshen.setOnCheckedChangeListener(this);
-        switchBtnDating.setOnCheckedChangeListener(this);
-        switchBtnZhendong.setOnCheckedChangeListener(this);
         // The result is dereferenced straight away, so this screen relies on a cached login being
         // present.
         loginBean = SpUtils.getLoginBean();
@@ -130,6 +120,19 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
         else {
             switchBtnTongzhi.setChecked(false);
         }
+
+        //内容开关
+        switchBtnContent.setChecked("open".equals(SpUtils.get("contentseting", "")));
+
+        // Listeners are attached after the initial setChecked calls above, so restoring the
+        // stored states does not fire onCheckedChanged.
+        switchBtnContent.setOnCheckedChangeListener(this);
+        switchBtnSetting.setOnCheckedChangeListener(this);
+        switchBtnTongzhi.setOnCheckedChangeListener(this);
+        switchBtnWx.setOnCheckedChangeListener(this);
+        switchBtnYinshen.setOnCheckedChangeListener(this);
+        switchBtnDating.setOnCheckedChangeListener(this);
+        switchBtnZhendong.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -296,8 +299,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
                           @Override
                           public void run() {
                               // On success the cached state follows the requested one, 1 or 0, and
-                              // is saved. On failure the switch is forced off whichever state was
-                              // asked for.
+                              // is saved. On failure the switch returns to the cached state.
                               if(loginBeanBaseObjectBean!=null&&loginBeanBaseObjectBean.getStatus()==200){
                                   if(state.equals("1")){
                                       loginBean.getAppUser().setWechatState(1);
@@ -309,7 +311,7 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
                                   }
                               }else {
                                   showToast(""+loginBeanBaseObjectBean.getMsg());
-                                  switchBtnWx.setChecked(false);
+                                  restoreWechatSwitch();
                               }
                           }
                       });
@@ -317,7 +319,14 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
 
             @Override
             public void onError(Throwable e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (tvTopRight == null) return;
+                        AppUtils2.dismissProgressDialog();
+                        restoreWechatSwitch();
+                    }
+                });
             }
 
             @Override
@@ -348,6 +357,12 @@ public class AppSettingActivity extends BaseMvpActivity<AccountPresenter> implem
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setAction(state);
         presenter.setHidden(baseModel);
+    }
+
+    private void restoreWechatSwitch() {
+        switchBtnWx.setOnCheckedChangeListener(null);
+        switchBtnWx.setChecked(loginBean.getAppUser().getWechatState() != 0);
+        switchBtnWx.setOnCheckedChangeListener(this);
     }
 
     public final void setNotificationEnabled(boolean isChecked) {

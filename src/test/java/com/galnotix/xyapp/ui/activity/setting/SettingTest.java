@@ -257,6 +257,7 @@ public class SettingTest extends AppTest {
         AppSettingActivity again = open(new Intent(a, AppSettingActivity.class));
         assertTrue(((Checkable) again.findViewById(R.id.switch_btn_yinshen)).isChecked());
         assertTrue(((Checkable) again.findViewById(R.id.switch_btn_setting)).isChecked());
+        assertTrue(((Checkable) again.findViewById(R.id.switch_btn_content)).isChecked());
         click(again.findViewById(R.id.switch_btn_yinshen));
         waitFor("visible again", () -> server.user(me.getAppUser().getId()).hide == 1);
     }
@@ -319,5 +320,10 @@ public class SettingTest extends AppTest {
         click(a.findViewById(R.id.switch_btn_wx));
         waitFor("opened", () -> server.user(me.getAppUser().getId()).wechatState == 1);
         waitFor("kept", () -> SpUtils.getLoginBean().getAppUser().getWechatState() == 1);
+
+        server.user(me.getAppUser().getId()).wechatState = 0; // turned off elsewhere
+        open(new Intent(a, AppSettingActivity.class));
+        settle();
+        assertEquals(0, server.user(me.getAppUser().getId()).wechatState); // opening the screen sends nothing
     }
 }
