@@ -182,6 +182,7 @@ public class ProposalActivity extends BaseMvpActivity<AccountPresenter> implemen
             SpUtils.put("FEEDCONTENTKEY", "");
             finish();
         }else {
+            if (loginBean == null) return;
             AppUtils2.logFooter("msg===>"+loginBean.getMsg()+"code==>"+loginBean.getStatus());
             showToast(""+loginBean.getMsg());
         }
@@ -254,10 +255,13 @@ public class ProposalActivity extends BaseMvpActivity<AccountPresenter> implemen
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The draft prompt runs after the default back handling and does nothing when the field is
-        // empty.
-        confirmSaveDraft();
+        // An empty field uses the default back handling; otherwise the draft prompt decides how
+        // the screen closes.
+        if (TextUtils.isEmpty(tvContent.getText())) {
+            super.onBackPressed();
+        } else {
+            confirmSaveDraft();
+        }
     }
 
     public final void confirmSaveDraft() {
