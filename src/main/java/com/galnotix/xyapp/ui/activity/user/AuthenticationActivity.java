@@ -184,7 +184,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                     }
                 }.sendEmptyMessage(100);
             }
-        }).subscribe();
+        }).onErrorComplete().subscribe();
     }
     /**
      * Uploads the recorded voice file, then signs the result and submits it through
@@ -224,7 +224,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
                     }
                 }.sendEmptyMessage(100);
             }
-        }).subscribe();
+        }).onErrorComplete().subscribe();
     }
 
 
@@ -378,6 +378,9 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
 
                 break;
             case R.id.cl_yuyin:
+                if (loginBean == null) {
+                    break;
+                }
                 // Voice states: 0 pending shows a tip, 1 verified does nothing, 2 rejected falls
                 // through to 3 not verified and both open the recorder. Any other value is
                 // ignored.
@@ -483,7 +486,12 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
             @Override
             public void onError(Throwable e) {
                 AppUtils2.dismissProgressDialog();
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("提交失败,请重试");
+                    }
+                });
             }
 
             @Override
@@ -534,7 +542,12 @@ public class AuthenticationActivity extends BaseMvpActivity<AccountPresenter> im
             @Override
             public void onError(Throwable e) {
                 AppUtils2.dismissProgressDialog();
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("提交失败,请重试");
+                    }
+                });
             }
 
             @Override
