@@ -168,6 +168,18 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
     }
 
     @Override
+    public void onDestroy() {
+        if (voicePlayer != null) {
+            voicePlayer.setOnCompletionListener(null);
+            if (playing) {
+                voicePlayer.stop();
+                playing = false;
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         // Sets up the title bar, player, owner-only publish button and QR long press, and only
         // then requests the card. The request comes last so the presenter is attached before any
@@ -188,6 +200,7 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
         // countdown started on tap leaves that label changed.
         voicePlayer.setOnCompletionListener((MediaPlayer player) -> {
             playing = false;
+            ivYuyin1.setImageResource(R.mipmap.bofangyinyue);
             //重置语音长度
             if (cardInfo != null)
                 tvActivityYuyin.setText(AudioPlayerUtils.formatDuration(cardInfo.getVoiceTime()));
@@ -403,6 +416,9 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
             // Requires cardInfo to be loaded.
             case R.id.iv_content_img:
                 //放大图片
+                if (cardInfo == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(cardInfo.getImg())) {
                     url = cardInfo.getUserheads();
                 } else {
@@ -424,13 +440,15 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
                 break;
             case R.id.iv_user_card_pic:
                 //放大图片
-                BigImageActivity.start(getBaseActivity(), cardInfo.getCodeImg(), ivUserCardPic);
+                if (cardInfo != null)
+                    BigImageActivity.start(getBaseActivity(), cardInfo.getCodeImg(), ivUserCardPic);
 
                 break;
             case R.id.tv_share:
                 // The share link is ShareUtils.CARD_URL followed by targetId, with the card image
                 // as the picture. The share panel closes afterwards either way.
-                DialogManager.getInstance().showShareDialog(getBaseActivity(), "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在相约等你哦！", ShareUtils.CARD_URL + targetId, cardInfo.getImg());
+                if (cardInfo != null)
+                    DialogManager.getInstance().showShareDialog(getBaseActivity(), "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在相约等你哦！", ShareUtils.CARD_URL + targetId, cardInfo.getImg());
                 hideCardShareWithAnimation(llCardShare);
                 break;
             case R.id.v_tag_c:
@@ -449,6 +467,9 @@ public class CardInfoActivity extends BaseMvpActivity<AccountPresenter> implemen
             case R.id.ll_yuyin_layout:
                 // A tap toggles playback. Starting uses the card's voice path and duration and
                 // runs a countdown on the duration label. Stopping only swaps the icon back.
+                if (cardInfo == null) {
+                    break;
+                }
                 if (!playing) {
                     //开始播放
                     RecordingItem item = new RecordingItem();
