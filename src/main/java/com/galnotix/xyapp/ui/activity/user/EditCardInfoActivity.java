@@ -33,6 +33,7 @@ import com.galnotix.xyapp.bean.RecordingItem;
 import com.galnotix.xyapp.view.RecordAudioDialogFragment;
 import com.sunfusheng.GlideImageView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -307,7 +308,16 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
                     }
                 }.sendEmptyMessage(100);
             }
-        }).subscribe();
+        }).subscribe(new Consumer<UploadFileInfo>() {
+            @Override
+            public void accept(UploadFileInfo result) throws Throwable {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                // The failure is reported to the user in doOnError.
+            }
+        });
     }
 
     @Override
@@ -439,7 +449,13 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
             public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
                 provinces = new ArrayList<>();
                 cities = new ArrayList<>();
-                NSArray array = (NSArray) PropertyListParser.parse(EditCardInfoActivity.this.getAssets().open("city.plist"));
+                InputStream plistStream = EditCardInfoActivity.this.getAssets().open("city.plist");
+                NSArray array;
+                try {
+                    array = (NSArray) PropertyListParser.parse(plistStream);
+                } finally {
+                    plistStream.close();
+                }
                 for (int i = 0; i < array.count(); i++) {
                     NSDictionary pDict = (NSDictionary) array.objectAtIndex(i);
                     String[] keys = pDict.allKeys();
@@ -522,6 +538,14 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (voicePlayer != null) {
+            voicePlayer.setOnCompletionListener(null);
+        }
     }
 
     @OnClick({R.id.iv_top_back, R.id.tv_top_right, R.id.ll_user_mytype, R.id.ll_user_liketype, R.id.ll_user_adress,
