@@ -64,7 +64,21 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
 
     @Override
     public void onError(String e) {
-
+        if (tvTopRight == null) {
+            return;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                tvTypeTitle.setText("认证失败");
+                tvTypeDesc.setText("人脸认证失败请重新认证人脸，如果还无法识别请点击“跳过”进入软件个人中心重新上传认证！");
+                tvTypeTitle.setTextColor(Color.parseColor("#E22B60"));
+                tvTypeDesc.setTextColor(Color.parseColor("#E22B60"));
+                ivIconType.setImageResource(R.mipmap.mianrongshibai);
+                btnSure.setText("人脸认证");
+                type = 2;
+            }
+        });
     }
 
     @Override
@@ -260,6 +274,15 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
                             submitFaceImage(fileInfo.getUrl());
                         }
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<UploadFileInfo>() {
+                    @Override
+                    public void accept(UploadFileInfo fileInfo) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onError(throwable.getMessage());
+                    }
+                });
     }
 }
