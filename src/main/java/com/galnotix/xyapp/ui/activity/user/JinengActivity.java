@@ -170,7 +170,13 @@ public class JinengActivity extends BaseMvpActivity<AccountPresenter> implements
 
     @Override
     public void onError(String s) {
-
+        if (tvTopTitle == null)
+            return;
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        llNodata.setVisibility(View.VISIBLE);
+        tvNodataTxt.setText(s);
+        refreshLayout.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.iv_top_back, R.id.tv_top_right, R.id.btn_refresh, R.id.ll_call_phone})
