@@ -25,7 +25,9 @@ import com.galnotix.xyapp.bean.BaseObjectBean;
 import com.galnotix.xyapp.bean.Global;
 import com.galnotix.xyapp.bean.LoginBean;
 
+import java.security.SecureRandom;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.AccountPresenter;
 import unnamed.AppUtils2;
@@ -113,7 +115,7 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
             // Status 402: continue to registration with the entered phone and code
             registerBean.setPhoneNum(etPhone.getText().toString());
             registerBean.setCheckCode(etCode.getText().toString());
-            registerBean.setPassword("a123456");
+            registerBean.setPassword(String.format(Locale.US, "a%06d", new SecureRandom().nextInt(1000000)));
             ARouter.getInstance().build("/ui/user/RegisterUserInfoActivity").navigation();
         } else {
             AppUtils2.logFooter("stata==>" + data.getStatus());
@@ -154,13 +156,13 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
         SmsCodeClient.registerEventHandler(eventListener);
         int isfist = SpUtils.getInt("isfist_home", 0);
         if (isfist == 0) {
-            SpUtils.putInt("isfist_home", 1);
             DialogManager.getInstance().showCashWebDialog(this, "https://www.app.example/agreement/hide_agree.html", new OnClickListener() {
                 @Override
                 public void onClick(DialogViewHolder holder, View view, BaseDialog dialog) {
                     if (view.getId() == R.id.btn_dialog_sure) {
                         CheckBox cbPrivte = (CheckBox) holder.getView(R.id.cb_privte);
                         if (cbPrivte.isChecked()) {
+                            SpUtils.putInt("isfist_home", 1);
                             dialog.dismiss();
 
                         } else {

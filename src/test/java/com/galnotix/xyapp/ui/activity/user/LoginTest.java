@@ -1,6 +1,7 @@
 package com.galnotix.xyapp.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,7 +194,11 @@ public class LoginTest extends AppTest {
         opens(RegisterUserInfoActivity.class, nextScreen());
         assertEquals(phone, RegisterBaseActivty.registerBean.getPhoneNum());
         assertEquals(text(s, R.id.et_code), RegisterBaseActivty.registerBean.getCheckCode());
-        assertEquals("a123456", RegisterBaseActivty.registerBean.getPassword());
+        // Each new account gets its own password, not one written in the code
+        String password = RegisterBaseActivty.registerBean.getPassword();
+        codeLogin(newPhone());
+        opens(RegisterUserInfoActivity.class, nextScreen());
+        assertNotEquals(password, RegisterBaseActivty.registerBean.getPassword());
     }
 
     // ---- A.9 the registration-fee gate
