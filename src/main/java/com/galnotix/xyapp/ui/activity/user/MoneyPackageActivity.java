@@ -188,7 +188,9 @@ public class MoneyPackageActivity extends BaseMvpActivity<AccountPresenter> impl
         } else {
             // Any non-200 status hides the list and shows the empty view, whatever page was asked
             // for.
-            showToast(response.getMsg() + "");
+            if (response != null) {
+                showToast(response.getMsg() + "");
+            }
             llNodata.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         }
