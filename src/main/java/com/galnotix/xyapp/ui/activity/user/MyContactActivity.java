@@ -67,6 +67,7 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
     @BindView(R.id.btn_save)
     public Button btnSave;
     public LoginBean loginUser;
+    private boolean restoringSwitch;
     @Override
     public void onError(String error) {
 
@@ -133,11 +134,13 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
         // Shown only when no nonzero value is stored under this user's id.
         showAgreementIfNeeded();
         // Turning a switch on needs a non-empty WeChat field before "1" is sent. Turning it off
-        // always sends "0".
+        // always sends "0". A restore made through setVisibleSwitchQuietly sends nothing.
         switchLookBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (restoringSwitch) return;
             if (isChecked){
                 if (TextUtils.isEmpty(etWx.getText().toString())){
                     showToast("您还没有设置微信哦！");
+                    setVisibleSwitchQuietly(false);
                 }else{
                     updateWechatState("1");
                 }
@@ -146,9 +149,11 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
             }
         });
         switchPayBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (restoringSwitch) return;
             if (isChecked){
                 if (TextUtils.isEmpty(etWx.getText().toString())){
                     showToast("您还没有设置微信哦！");
+                    setVisibleSwitchQuietly(false);
                 }else{
                     updateWechatState("1");
                 }
@@ -193,7 +198,14 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
                 .subscribe(new ResponseObserver<BaseObjectBean>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            if (tvLookWx == null) {
+                                return;
+                            }
+                            AppUtils2.dismissProgressDialog();
+                            showToast("网络异常，请稍后重试");
+                            setVisibleSwitchQuietly(!type.equals("1"));
+                        });
                     }
 
                     @Override
@@ -216,9 +228,9 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
                                     }
                                 } else {
                                     showToast(response.getMsg() + "");
-                                    // Unchecking fires the switchPayBtn listener, which sends "0"
+                                    // Unchecking fires the visible switch's listener, which sends "0"
                                     // in a further request.
-                                    switchPayBtn.setChecked(false);
+                                    (loginUser.getAppUser().getSex() == 1 ? switchLookBtn : switchPayBtn).setChecked(false);
                                 }
 
                             }
@@ -245,7 +257,10 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
                 .subscribe(new ResponseObserver<BaseObjectBean>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            AppUtils2.dismissProgressDialog();
+                            showToast("保存失败，请稍后重试");
+                        });
                     }
 
                     @Override
@@ -276,6 +291,11 @@ public class MyContactActivity extends BaseMvpActivity<AccountPresenter> impleme
                         AppUtils2.dismissProgressDialog();
                     }
                 });
+    }
+    private void setVisibleSwitchQuietly(boolean checked) {
+        restoringSwitch = true;
+        (loginUser.getAppUser().getSex() == 1 ? switchLookBtn : switchPayBtn).setChecked(checked);
+        restoringSwitch = false;
     }
     /**
      * The stored value is keyed by the user id, and 0 or absent means the dialog has not been
