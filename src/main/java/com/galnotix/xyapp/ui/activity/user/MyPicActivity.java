@@ -118,9 +118,13 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
         if (privateAlbums != null) {
             privateAlbums.clear();
         }
-        // On null or empty input the lists are left cleared, and the counters and adapters are not
-        // touched.
+        // On null or empty input the lists are left cleared, the counters are reset and the
+        // adapters are refreshed.
         if (totalAlbums == null || totalAlbums.size() < 1) {
+            tvOpenNum.setText("0/12张");
+            tvPrivetNum.setText("0/12张");
+            publicAdapter.notifyDataSetChanged();
+            privateAdapter.notifyDataSetChanged();
             return; // Early return if data is invalid
         }
 
@@ -135,15 +139,11 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
         }
         // Each grid holds at most 12 photos, the same limit the camera tiles use.
         tvOpenNum.setText(publicAlbums.size() + "/12张");
-        if (privateAlbums != null && privateAlbums.size() > 0) {
+        if (privateAlbums != null) {
             tvPrivetNum.setText(privateAlbums.size() + "/12张");
         }
-        if (publicAlbums.size() > 0) {
-            publicAdapter.notifyDataSetChanged();
-        }
-        if (privateAlbums.size() > 0) {
-            privateAdapter.notifyDataSetChanged();
-        }
+        publicAdapter.notifyDataSetChanged();
+        privateAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -428,7 +428,10 @@ public class MyPicActivity extends BaseMvpActivity<AccountPresenter> implements 
                 .subscribe(new ResponseObserver<BaseObjectBean<List<Albums>>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        if (tvDiscriptPic != null) {
+                            showToast("" + e.getMessage());
+                        }
                     }
 
                     @Override
