@@ -33,7 +33,7 @@ public class MyPicActivity_ViewBinding implements Unbinder {
     rootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         activity.onViewClicked();
       }
     });
