@@ -569,9 +569,15 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     /**
      * A vipState above 1 gets the VIP price and a single unlock button. Others get the regular
-     * price plus an upgrade option. Both read priceInfo, so loadPrice must have succeeded.
+     * price plus an upgrade option. Both read priceInfo; while it is missing, the price is
+     * requested again instead.
      */
     private void showVideoUnlockDialog() {
+        if (priceInfo == null) {
+            loadPrice();
+            showToast("获取价格信息失败，请稍后再试");
+            return;
+        }
         if (currentUser.getAppUser().getVipState() > 1) {
 
             DialogManager.getInstance().showBecomeVipDialog(this, R.mipmap.video_icon_ll, "您是VIP用户，只需" + priceInfo.getUserVideoVipDia() + "金豆即可解锁TA的视频相册哦", "解锁后可永久观看TA的所有视频,快去看看TA的私密视频吧！", "立即解锁", new OnClickListener() {
@@ -969,6 +975,10 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
+        if (voicePlayer != null) {
+            voicePlayer.setOnCompletionListener(null);
+        }
         if (isVoicePlaying) {
             voicePlayer.release();
         }
@@ -1151,8 +1161,8 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                 break;
             case R.id.ll_yuyin_layouts://播放语音
                 ViewAnimUtils.playClickAnim(llYuyinLayouts);
-                // Starting playback posts the first tick one second later. Stopping only clears
-                // the flag, which ends the tick chain.
+                // Starting playback posts the first tick one second later. Stopping clears the
+                // flag, drops the pending tick and resets the countdown.
                 if (!isVoicePlaying) {
                     RecordingItem item = new RecordingItem();
                     item.setFilePath(otherUser.getXingGetTrendsVO().getCardVoice());
@@ -1164,6 +1174,9 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
                 } else {
                     voicePlayer.stop();
                     isVoicePlaying = false;
+                    timerHandler.removeMessages(112);
+                    voiceSeconds = Integer.parseInt(otherUser.getXingGetTrendsVO().getCardVoiceTime());
+                    tvCardVoiceTime.setText(AudioPlayerUtils.formatDuration(voiceSeconds));
                     ivCardPlayIcon.setImageResource(R.mipmap.bofangyinyue);
                 }
                 break;
@@ -1178,6 +1191,10 @@ public class OtherInfoActivity extends BaseMvpActivity<AccountPresenter> impleme
      * along.
      */
     private void sendWechatRequest() {
+        if (currentInfo == null) {
+            showToast("正在获取用户信息，请稍后再试");
+            return;
+        }
         ContactUtils.fetchContactWithLoading(this, currentInfo.getFreeWatchWechat(), targetId, priceInfo);
     }
 
