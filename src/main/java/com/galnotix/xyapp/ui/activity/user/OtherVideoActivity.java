@@ -199,6 +199,7 @@ public class OtherVideoActivity extends BaseMvpActivity<AccountPresenter> implem
                     @Override
                     public void onError(Throwable e) {
                         AppUtils2.dismissProgressDialog();
+                        showToast("操作失败,请重试");
                     }
 
                     @Override
