@@ -189,7 +189,9 @@ public class PicListActivity extends BaseMvpActivity<AccountPresenter> implement
             switch (msg.what) {
                 case MSG_HAS_PERMISSION:
                     LoginBean user = (LoginBean) msg.obj;
-                    payType = user.getIsPay();
+                    if (user != null) {
+                        payType = user.getIsPay();
+                    }
                     if (targetSex == 2 && payType == 1) {//女生并且已经解锁了
                         gvImagePrivte.setVisibility(View.VISIBLE);
                         llIspayPicLayout.setVisibility(View.GONE);
