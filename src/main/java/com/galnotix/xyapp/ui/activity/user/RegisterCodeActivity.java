@@ -231,6 +231,7 @@ public class RegisterCodeActivity extends RegisterBaseActivty<AccountPresenter>
   @Override
   public void onDestroy() {
     super.onDestroy();
+    countDownTimer.cancel();
     countDownTimer.onFinish();
   }
 }
