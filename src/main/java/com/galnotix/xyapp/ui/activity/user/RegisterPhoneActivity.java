@@ -111,6 +111,7 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<AccountPresenter>
 
       @Override
       public void onError(String error) {
+            showToast(error);
       }
 
       @Override
