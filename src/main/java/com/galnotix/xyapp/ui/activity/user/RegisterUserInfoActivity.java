@@ -256,9 +256,9 @@ public class RegisterUserInfoActivity extends RegisterBaseActivty<AccountPresent
                         finish();
                         break;
                   case R.id.giv_user_header:
-                        // Once an image has been picked, tapping the avatar previews it instead of
-                        // opening the gallery again.
-                        if (selectedMedia != null) {
+                        // Once an image has been picked and uploaded, tapping the avatar previews
+                        // it instead of opening the gallery again.
+                        if (selectedMedia != null && !TextUtils.isEmpty(registerBean.getUserHeads())) {
                               PictureSelector.create(this)
                                   .themeStyle(R.style.picture_default_style) // xml设置主题
                                   .isNotPreviewDownload(true)// 预览图片长按是否可以下载
