@@ -142,7 +142,7 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
                     if(bean.getData()!= null&&bean.getData().size()>0){
                         llNodata.setVisibility(View.GONE);
                         if(pageNum==1){
-                            // The adapter is created on the first non-empty page-1 result and
+                            // The adapter is created on the first non-empty result and
                             // stays null until data arrives.
                             if(adapter==null){
                                 adapter=new GiftListAdapter(bean.getData(), recyclerview);
@@ -151,7 +151,12 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
                             adapter.setData(bean.getData());
                         }else{
                             //追加数据
-                            adapter.addData(bean.getData());
+                            if(adapter==null){
+                                adapter=new GiftListAdapter(bean.getData(), recyclerview);
+                                recyclerview.setAdapter(adapter);
+                            }else{
+                                adapter.addData(bean.getData());
+                            }
                         }
                     }else{
                         //没有数据
@@ -166,7 +171,10 @@ public class SendGiftListActivity extends BaseMvpActivity<AccountPresenter> impl
 
     @Override
     public void onError(String errorMsg) {
-
+        // Step back from a failed page so the next load-more requests it again.
+        if(pageNum>1){
+            pageNum--;
+        }
     }
 
     @Override
