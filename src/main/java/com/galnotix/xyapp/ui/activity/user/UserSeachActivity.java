@@ -160,6 +160,8 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
                 tvNodataTxt.setText("" + bean.getMsg());
                 llNodata.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+            } else {
+                page--;
             }
         }
     }
@@ -181,7 +183,9 @@ public class UserSeachActivity extends BaseMvpActivity<AccountPresenter> impleme
 
     @Override
     public void onError(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.btn_refresh, R.id.tv_search,R.id.iv_top_back})
