@@ -395,7 +395,8 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
         });
     }
 
-    @OnClick
+    @OnClick({R.id.tv_1, R.id.tv_look_vip_tequan, R.id.iv_top_back, R.id.tv_top_right, R.id.tv_jifen_why,
+            R.id.tv_price2, R.id.tv_price30, R.id.tv_price90, R.id.tv_open_super_vip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_1:
@@ -420,15 +421,19 @@ public class VipInfoActivity extends BaseMvpActivity<VipInfoPresenter> implement
                 DialogManager.getInstance().showTypeNewDialog(this);
                 break;
             case R.id.tv_price2:
+                if(priceBean==null) break;
                 DialogManager.getInstance().showPayDialog(this,"1","8",""+priceBean.getHalfMonthVip(),"开通"+halfMonthDays+"天会员","相约会员充值","0");
                 break;
             case R.id.tv_price30:
+                if(priceBean==null) break;
                 DialogManager.getInstance().showPayDialog(this,"1","2",""+priceBean.getMonthVip(),"开通"+(monthDays/30)+"个月会员","相约会员充值","0");
                 break;
             case R.id.tv_price90:
+                if(priceBean==null) break;
                 DialogManager.getInstance().showPayDialog(this,"1","3",""+priceBean.getQuarterVip(),"开通季会员","相约会员充值","0");
                 break;
             case R.id.tv_open_super_vip:
+                if(priceBean==null) break;
                 DialogManager.getInstance().showPayDialog(this,"1","6",""+priceBean.getSvip(),"开通超级会员","相约超级会员充值","0");
                 break;
         }
