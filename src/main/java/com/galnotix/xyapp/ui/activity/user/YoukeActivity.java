@@ -82,9 +82,9 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
             if (msg.what == 100) {
                 List<BaseBean> beanList = (List<BaseBean>) msg.obj;
                 if (beanList != null) {
-                    // Page 1 replaces the list and builds the adapter on the first load. Any later
-                    // page appends.
-                    if (page == 1) {
+                    // Page 1, or any page arriving before the adapter exists, replaces the list and
+                    // builds the adapter on the first load. Any later page appends.
+                    if (page == 1 || adapter == null) {
                         if (adapter == null) {
                             adapter = new YoukeListAdapter(beanList);
                             adapter.setAnimationType(3);
