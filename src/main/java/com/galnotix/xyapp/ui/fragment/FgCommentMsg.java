@@ -138,6 +138,9 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
 
     @Override
     public void onError(String message) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -159,6 +162,8 @@ public class FgCommentMsg extends BaseMvpFragment<DynamicPresenter> implements C
             // A non-empty page 1 replaces dataList, and later pages append to it.
             if (dynamicBeanList.getStatus() == 200 && dynamicBeanList.getData() != null && dynamicBeanList.getData().size() > 0) {
                 if (page == 1) {
+                    llNodata.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
                     dataList.clear();
                     dataList.addAll(dynamicBeanList.getData());
                 } else {
