@@ -281,6 +281,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             case R.id.tv_saixuan1_item1:
                 hideFilterPanel(llActivitySaixuan1, ivActivitySanxuan1);
                 setSortType(0);
+                page = 1;
                 tvActivityType1.setText("全部");
                 requestDynamicList();
                 EvBusUtils.postMsg("1", 11122);
@@ -288,6 +289,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             case R.id.tv_saixuan1_item2:
                 hideFilterPanel(llActivitySaixuan1, ivActivitySanxuan1);
                 setSortType(1);
+                page = 1;
                 tvActivityType1.setText("最新");
                 requestDynamicList();
                 EvBusUtils.postMsg("1", 11122);
@@ -295,6 +297,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             case R.id.tv_saixuan1_item3:
                 hideFilterPanel(llActivitySaixuan1, ivActivitySanxuan1);
                 setSortType(2);
+                page = 1;
                 tvActivityType1.setText("最热");
                 requestDynamicList();
                 EvBusUtils.postMsg("1", 11122);
@@ -495,6 +498,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             UserManager.cancelLaud(dynamicList.get(position).getId(), "1", new UserManager.LaudCallback() {
                 @Override
                 public void onFailure() {
+                    if (getActivity() == null) return;
                     // Callback work is posted to the UI thread before it touches toasts, the list
                     // or the adapter.
                     getActivity().runOnUiThread(new Runnable() {
@@ -507,6 +511,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
 
                 @Override
                 public void onSuccess() {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -525,6 +530,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
             UserManager.laud(dynamicList.get(position).getId(), "1", new UserManager.LaudCallback() {
                 @Override
                 public void onFailure() {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -535,6 +541,7 @@ public class FgDynamic extends BaseMvpFragment<DynamicPresenter> implements Comm
 
                 @Override
                 public void onSuccess() {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
