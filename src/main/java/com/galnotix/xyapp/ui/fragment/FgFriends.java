@@ -245,13 +245,15 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
                 ARouter.getInstance().build("/ui/user/OtherInfoActivity").withString("targeId", horizontalList.get(position).getUserId()).navigation();
             }
         });
-        BaseModel baseModel = new BaseModel();
-        baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
-        baseModel.setMobile(2);
-        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
-        baseModel.setUserId(loginBean.getAppUser().getId());
-        baseModel.setToken(loginBean.getAppUser().getToken());
-        presenter.requestRecommendList(baseModel);
+        if (loginBean != null) {
+            BaseModel baseModel = new BaseModel();
+            baseModel.setAppVersion(AppUtils2.getVersionName(getActivity()));
+            baseModel.setMobile(2);
+            baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
+            baseModel.setUserId(loginBean.getAppUser().getId());
+            baseModel.setToken(loginBean.getAppUser().getToken());
+            presenter.requestRecommendList(baseModel);
+        }
 
         initTextScroll();
     }
@@ -261,6 +263,9 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
      * the banner request share the same model.
      */
     private void refreshSayHelloState() {
+        if (loginBean == null) {
+            return;
+        }
         BaseModel baseModel = new BaseModel();
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setAppUserId(loginBean.getAppUser().getId());
@@ -286,7 +291,7 @@ public class FgFriends extends BaseMvpFragment<MailListPresenter> implements Mai
         });
     }
 
-    @OnClick({R.id.tv_home_sayhello, R.id.v_adress_bg_c})
+    @OnClick({R.id.tv_home_sayhello, R.id.v_adress_bg_c, R.id.tv_adress_friend})
     public void onViewClicked(View view) {
         // When the global popup flag is 1, every click handled here shows that popup and stops,
         // including the tap that would close the address pop.
