@@ -133,6 +133,8 @@ public class FgFriendsData extends BaseMvpFragment<AccountPresenter> implements 
 
     @Override
     public void onError(String err) {
+        if (page > 1)
+            page--;
         if (llNodata == null)
             return;
         llNodata.setVisibility(View.VISIBLE);
@@ -177,6 +179,7 @@ public class FgFriendsData extends BaseMvpFragment<AccountPresenter> implements 
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("没有获取到您想要的数据哦！");
                 } else {
+                    page--;
                     ToastUtils.s(getActivity(), "已经到底了哦！再拉也没用");
                 }
             }
@@ -190,6 +193,8 @@ public class FgFriendsData extends BaseMvpFragment<AccountPresenter> implements 
                 llNodata.setVisibility(View.VISIBLE);
                 tvNodataTxt.setText(result.getMsg());
             } else {
+                if (result.getStatus() != 501)
+                    page--;
                 ToastUtils.s(getActivity(), "已经到底了哦！再拉也没用");
             }
         }
