@@ -106,14 +106,14 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
             super.handleMessage(msg);
             // For message 100, obj must be the LoginBean posted by onLoginResult. Any other what is
             // ignored.
-            if (msg.what == 100) {
+            if (msg.what == 100 && llNodata != null) {
                 LoginBean loginBean = (LoginBean) msg.obj;
 
                 if (loginBean.getList() != null && loginBean.getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
                     AppUtils2.logFooter("listSize_dynamic==>" + loginBean.getList().size());
                     // Page 1 replaces the list contents and later pages append to them.
-                    if (page == 1) {
+                    if (msg.arg1 == 1) {
                         // The adapter and its click listener are created once, on the first
                         // non-empty first page. Later first pages only swap the data.
                         if (adapter == null) {
@@ -150,7 +150,7 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
                 } else {
                     // An empty later page keeps the current list. Only an empty first page shows
                     // the no-data view.
-                    if (page == 1) {
+                    if (msg.arg1 == 1) {
                         llNodata.setVisibility(View.VISIBLE);
                     }
 
@@ -247,13 +247,18 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
                 if (baseObjectBean == null || baseObjectBean.getStatus() != 200) {
                     AppUtils2.logFooter("msg===>" + baseObjectBean.getMsg() + "code==>" + baseObjectBean.getStatus());
                     AppUtils2.showToast(baseObjectBean.getMsg());
-                    llNodata.setVisibility(View.VISIBLE);
-                    tvNodataTxt.setText("" + baseObjectBean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        llNodata.setVisibility(View.VISIBLE);
+                        tvNodataTxt.setText("" + baseObjectBean.getMsg());
+                    }
                 } else {
                     // The data is handed to messageHandler rather than applied here.
                     Message msg = new Message();
                     msg.obj = baseObjectBean.getData();
                     msg.what = 100;
+                    msg.arg1 = page;
                     messageHandler.sendMessage(msg);
 
                 }
@@ -262,12 +267,17 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
                 if (baseObjectBean == null || baseObjectBean.getStatus() != 200) {
                     AppUtils2.logFooter("msg===>" + baseObjectBean.getMsg() + "code==>" + baseObjectBean.getStatus());
                     AppUtils2.showToast("" + baseObjectBean.getMsg());
-                    llNodata.setVisibility(View.VISIBLE);
-                    tvNodataTxt.setText("" + baseObjectBean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        llNodata.setVisibility(View.VISIBLE);
+                        tvNodataTxt.setText("" + baseObjectBean.getMsg());
+                    }
                 } else {
                     Message msg = new Message();
                     msg.obj = baseObjectBean.getData();
                     msg.what = 100;
+                    msg.arg1 = page;
                     messageHandler.sendMessageDelayed(msg, 200);
 
                 }
@@ -284,7 +294,9 @@ public class FgGiftData extends BaseMvpFragment<AccountPresenter> implements Log
 
     @Override
     public void onError(String str) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
