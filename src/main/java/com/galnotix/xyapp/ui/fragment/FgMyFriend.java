@@ -159,6 +159,7 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
             return;
         }
         if (bean.getStatus() == 200) {
+            refreshLayout.setVisibility(View.VISIBLE);
             // A non-null but empty list still counts as data. The empty view is hidden, and on
             // page 1 the list is cleared.
             if (bean.getData() != null) {
@@ -189,6 +190,7 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
                 llNodata.setVisibility(View.VISIBLE);
                 tvNodataTxt.setText(bean.getMsg());
             } else {
+                page--;
                 AppUtils2.showToast(bean.getMsg());
             }
         }
