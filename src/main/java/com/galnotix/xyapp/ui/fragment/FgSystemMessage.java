@@ -84,7 +84,7 @@ public class FgSystemMessage extends BaseMvpFragment<AccountPresenter> implement
         if (uri != null) {
             UriFragment conversationFragment = new ConversationFragmentEx();
             conversationFragment.setUri(uri);
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // replace rather than add, so a repeated initView leaves a single conversation
             // fragment in the container.
             transaction.replace(R.id.content, conversationFragment);
