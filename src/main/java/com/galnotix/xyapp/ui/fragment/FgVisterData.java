@@ -170,7 +170,9 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
         } else {
             if (page == 1) {
                 llNodata.setVisibility(View.VISIBLE);
-                tvNodataTxt.setText(data.getMsg());
+                if (data != null) {
+                    tvNodataTxt.setText(data.getMsg());
+                }
                 refreshLayout.setVisibility(View.GONE);
             } else {
                 ToastUtils.s(getActivity(), "已经到底了哦！再拉也没用");
@@ -206,7 +208,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
         }
 
         BaseModel model = new BaseModel();
-        if (loginUser != null) {
+        if (loginUser != null && loginUser.getAppUser() != null) {
             model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
             model.setToken(loginUser.getAppUser().getToken());
             model.setUserId(loginUser.getAppUser().getId());
@@ -223,7 +225,7 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
         }
 
         BaseModel model = new BaseModel();
-        if (loginUser != null) {
+        if (loginUser != null && loginUser.getAppUser() != null) {
             model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
             model.setToken(loginUser.getAppUser().getToken());
             model.setUserId(loginUser.getAppUser().getId());
