@@ -18,6 +18,8 @@ import unnamed.ViewClickListener;
 import unnamed.ViewFinder;
 
 public class FgVisterData_ViewBinding implements Unbinder {
+  private FgVisterData target;
+
   public View btnRefreshView;
 
   public View tvOpenVipView;
@@ -25,6 +27,7 @@ public class FgVisterData_ViewBinding implements Unbinder {
   public View llNeedOpenVipView;
 
   public FgVisterData_ViewBinding(final FgVisterData target, View source) {
+    this.target = target;
     target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.ivNodataIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
     target.tvNodataTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
@@ -62,5 +65,24 @@ public class FgVisterData_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    FgVisterData target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerView = null;
+    target.ivNodataIcon = null;
+    target.tvNodataTxt = null;
+    target.btnRefresh = null;
+    target.llNodata = null;
+    target.refreshLayout = null;
+    target.tvOpenVip = null;
+    target.llNeedOpenVip = null;
+
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
+    tvOpenVipView.setOnClickListener(null);
+    tvOpenVipView = null;
+    llNeedOpenVipView.setOnClickListener(null);
+    llNeedOpenVipView = null;
   }
 }
