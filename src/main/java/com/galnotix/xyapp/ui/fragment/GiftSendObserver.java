@@ -34,6 +34,8 @@ public class GiftSendObserver implements ResponseObserver<BaseObjectBean> {
 
     @Override
     public void onError(Throwable e) {
+        // onComplete is not called after an error, so the loading dialog is dismissed here.
+        AppUtils2.dismissProgressDialog();
     }
 
     @Override
