@@ -37,7 +37,7 @@ public class DownloadService extends IntentService {
 
             urlConnection.setRequestProperty("Connection", "Keep-Alive");
             urlConnection.setRequestProperty("Charset", "UTF-8");
-            urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            urlConnection.setRequestProperty("Accept-Encoding", "identity");
 
             urlConnection.connect();
             long bytetotal = urlConnection.getContentLength();
@@ -47,7 +47,7 @@ public class DownloadService extends IntentService {
             File dir = StorageUtils.getDownloadDir(this);
             String apkName = urlStr.substring(urlStr.lastIndexOf("/") + 1, urlStr.length());
             if (!TextUtils.isEmpty(apkName)){
-                apkName = apkName.replaceAll(".apk", "") + ".apk";
+                apkName = apkName.replaceAll("\\.apk", "") + ".apk";
             }else{
                 apkName = "lhtc.apk";
             }
@@ -60,7 +60,7 @@ public class DownloadService extends IntentService {
             while ((byteread = in.read(buffer)) != -1) {
                 bytesum += byteread;
                 out.write(buffer, 0, byteread);
-                int progress = (int) (bytesum * 100L / bytetotal);
+                int progress = bytetotal > 0 ? (int) (bytesum * 100L / bytetotal) : 0;
                 // 进度未变化时不更新通知
                 if (progress != oldProgress) {
                     notifier.updateProgress(progress);
