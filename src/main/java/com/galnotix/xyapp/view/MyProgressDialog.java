@@ -16,8 +16,8 @@ import com.galnotix.xyapp.R;
 
 public class MyProgressDialog {
 	/**
-	 * Static and replaced by each createDialog call. A dismiss cancels whatever animation is
-	 * stored at that moment.
+	 * Static and replaced by each createDialog call. A dismiss cancels the animation of the
+	 * dialog being dismissed.
 	 */
 	public static Animation loadingAnimation;
 
@@ -37,8 +37,9 @@ public class MyProgressDialog {
 		Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
 		ImageView imageView = (ImageView) v.findViewById(R.id.ivProgress);
 		TextView text = (TextView) v.findViewById(R.id.tvProgress);
-		loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.custom_progress_dialog);
-		imageView.startAnimation(loadingAnimation);
+		final Animation animation = AnimationUtils.loadAnimation(context, R.anim.custom_progress_dialog);
+		loadingAnimation = animation;
+		imageView.startAnimation(animation);
 		text.setText(message);
 		loadingDialog.setCancelable(false);// 不可以用“返回键”取消
 		loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
@@ -48,7 +49,7 @@ public class MyProgressDialog {
 
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				getLoadingAnimation().cancel();
+				animation.cancel();
 			}
 		});
 
