@@ -2,6 +2,7 @@ package com.galnotix.xyapp.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public class MyTextView extends LinearLayout {
                 // Only type 0 applies textColor. Color.parseColor throws IllegalArgumentException
                 // unless it is given a form like "#RRGGBB", "#AARRGGBB" or a known color name.
                 tagText.setTextColor(Color.parseColor(textColor));
-                tagText.setTextSize(DisplayUtils.dp2px(context, textSizeDp));
+                tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(context, textSizeDp));
                 // The padding is 10 dp left and right and 2 dp top and bottom, converted to
                 // pixels.
                 tagText.setPadding(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 2), DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 2));
@@ -66,7 +67,7 @@ public class MyTextView extends LinearLayout {
                 tvGirl.setVisibility(GONE);
                 tvBoy.setText(text);
                 tvBoy.setBackgroundResource(backgroundRes);
-                tvBoy.setTextSize(DisplayUtils.dp2px(context, textSizeDp));
+                tvBoy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(context, textSizeDp));
                 tvBoy.setPadding(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 2), DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 2));
                 break;
             case 2:
@@ -75,7 +76,7 @@ public class MyTextView extends LinearLayout {
                 tvGirl.setVisibility(VISIBLE);
                 tvGirl.setText(text);
                 tvGirl.setBackgroundResource(backgroundRes);
-                tvGirl.setTextSize(DisplayUtils.dp2px(context, textSizeDp));
+                tvGirl.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(context, textSizeDp));
                 tvGirl.setPadding(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 2), DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 2));
                 break;
         }
