@@ -110,7 +110,7 @@ public class AnimationSet extends AnimationBase {
             this.duration = a.glAnimation.getStartOffset() + a.glAnimation.getTotalDuration();
             endTime = this.startTime + duration;
         } else {
-            endTime = Math.max(endTime, a.glAnimation.getStartOffset() + a.glAnimation.getTotalDuration());
+            endTime = Math.max(endTime, this.startTime + a.glAnimation.getStartOffset() + a.glAnimation.getTotalDuration());
             duration = endTime - this.startTime;
         }
     }
