@@ -285,6 +285,8 @@ public class AppUtils2 {
 
     public static class LoadingTask extends AsyncTask<Void, Void, Void> {
 
+        private Dialog dialog;
+
         /**
          * A null context leaves progressDialog holding whatever it held before.
          */
@@ -292,6 +294,7 @@ public class AppUtils2 {
             if (context == null) {
                 return;
             }
+            dismissProgressDialog();
             progressDialog = MyProgressDialog.createDialog(context, "拼命加载中....");
         }
 
@@ -299,6 +302,7 @@ public class AppUtils2 {
             if (context == null) {
                 return;
             }
+            dismissProgressDialog();
             progressDialog = MyProgressDialog.createDialog(context, content);
 
         }
@@ -306,6 +310,7 @@ public class AppUtils2 {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            dialog = progressDialog;
             // A failing show is swallowed so the task still runs.
             try {
                 if (progressDialog != null) {
@@ -320,7 +325,9 @@ public class AppUtils2 {
             try {
                 // The dialog stays up to 7 seconds unless it is dismissed elsewhere first.
                 Thread.sleep(7000);
-                dismissProgressDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -330,7 +337,7 @@ public class AppUtils2 {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            progressDialog.cancel();
+            dialog.cancel();
         }
     }
 
