@@ -54,6 +54,17 @@ public class ContactUtils {
         ApiClient.getInstance().getApi().seeTaWechat(baseModel).subscribe(new ResponseObserver<BaseObjectBean>() {
             @Override
             public void onError(Throwable e) {
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppUtils2.dismissProgressDialog();
+                            AppUtils2.showToast("获取联系方式失败，请稍后重试");
+                        }
+                    });
+                } else {
+                    AppUtils2.dismissProgressDialog();
+                }
             }
 
             @Override
@@ -71,7 +82,7 @@ public class ContactUtils {
                             if (r != null && r.getStatus() == 200) {
                                 // data holds "wechat,qq"
                                 String[] resultArray = r.getData().toString().split(",");
-                                DialogManager.getInstance().showWxQqDialog(activity, resultArray[0], resultArray[1]);
+                                DialogManager.getInstance().showWxQqDialog(activity, resultArray[0], resultArray.length > 1 ? resultArray[1] : "");
                             } else if (r.getStatus() == 405) {
                                 AppUtils2.showTwoButtonDialog(activity, "温馨提示", "您的金豆余额不足，是否去充值金豆", "取消", "确定", null, new View.OnClickListener() {
                                     @Override
