@@ -16,7 +16,8 @@ public final class DataReporter implements DataReportClient {
     public com.alipay.tscenter.biz.rpc.a.a             rpcApi       = null;
     public com.alipay.tscenter.biz.rpc.report.general.a reportApi    = null;
     public static DataReporter instance;
-    public static DataReportResult                         lastResult   = null;
+    public static volatile DataReportResult                lastResult   = null;
+    private static final Object                            REPORT_LOCK  = new Object();
 
     /**
      * Builds one config from the gateway and creates both rpc interfaces from it.
@@ -50,20 +51,22 @@ public final class DataReporter implements DataReportClient {
 
     @Override
     public final DataReportResult reportData(DataReportRequest request) throws InterruptedException {
-        if (reportApi != null) {
-            // Cleared first so that a result from an earlier call is not taken as this call's
-            // result.
-            lastResult = null;
-            Thread aThread = new Thread(new ReportTask(this, request));
-            aThread.start();
+        synchronized (REPORT_LOCK) {
+            if (reportApi != null) {
+                // Cleared first so that a result from an earlier call is not taken as this call's
+                // result.
+                lastResult = null;
+                Thread aThread = new Thread(new ReportTask(this, request));
+                aThread.start();
 
-            int totalTime = 300000;// 300s
-            while (lastResult == null && totalTime >= 0) {
-                Thread.sleep(50);
-                totalTime -= 50;
+                int totalTime = 300000;// 300s
+                while (lastResult == null && totalTime >= 0) {
+                    Thread.sleep(50);
+                    totalTime -= 50;
+                }
             }
+            return lastResult;
         }
-        return lastResult;
     }
 
     @Override
