@@ -1022,7 +1022,7 @@ public class DialogManager {
                                                         AppUtils2.dismissProgressDialog();
 
                                                     }
-                                                });
+                                                }, throwable -> AppUtils2.dismissProgressDialog());
 
                                     }
                                 }
