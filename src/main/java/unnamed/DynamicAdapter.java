@@ -576,7 +576,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             }
         });
 
-        if (bean.getTrendsType() == 3) {
+        if (bean.getTrendsType() == 3 && !UserManager.getInstance().getLoginBean().getAppUser().getId().equals(bean.getUserId())) {
             setVisibility(holder.getView(R.id.tv_baoming), 0);
         } else {
             setVisibility(holder.getView(R.id.tv_baoming), 8);
