@@ -32,8 +32,8 @@ public class PhoneInfo {
 
     public static String getNetworkOperatorName() {
         if (telephonyManager != null) {
-            // getNetworkOperator gives the numeric operator code, not a display name.
-            return telephonyManager.getNetworkOperator();
+            // getNetworkOperatorName gives the operator's display name, not the numeric code.
+            return telephonyManager.getNetworkOperatorName();
         }
         return null;
     }
