@@ -184,7 +184,9 @@ public class SameCityActivity extends BaseMvpActivity<MailListPresenter> impleme
 
     @Override
     public void onError(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -125,7 +125,9 @@ public class FgMyFriend extends BaseMvpFragment<AccountPresenter> implements Log
 
     @Override
     public void onError(String err) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

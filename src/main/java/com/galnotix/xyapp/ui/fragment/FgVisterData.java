@@ -190,6 +190,9 @@ public class FgVisterData extends BaseMvpFragment<AccountPresenter> implements U
 
     @Override
     public void onError(String emsg) {
+        if (page > 1) {
+            page--;
+        }
         if (llNodata == null) {
             return;
         }

@@ -159,7 +159,9 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements C
 
     @Override
     public void onError(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -230,7 +230,9 @@ public class MoneyPackageActivity extends BaseMvpActivity<AccountPresenter> impl
 
     @Override
     public void onError(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

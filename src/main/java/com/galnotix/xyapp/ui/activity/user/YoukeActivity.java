@@ -175,7 +175,9 @@ public class YoukeActivity extends BaseMvpActivity<AccountPresenter> implements 
 
     @Override
     public void onError(String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
