@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import unnamed.StorageUtils;
 
-/** I.3 the update check on the main screen, and the download and install of the new APK. */
+/** The update check on the main screen, and the download and install of the new APK. */
 public class UpdateTest extends AppTest {
 
     @Test

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * B.6 visitors, B.8 same city, and the user lists no screen of the app opens (B.3 greet several,
- * B.5 search, B.9 customer service): the first commit binds no view to them, so they start here as
+ * Visitors, same city, and the user lists no screen of the app opens (greet several,
+ * search, customer service): the first commit binds no view to them, so they start here as
  * the system would start them.
  */
 public class ListsTest extends AppTest {

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import unnamed.SpUtils;
 
-/** I.1 the main screen (tabs, voice player, refresh icons, what it stores), F.1 the Mine tab, B.7 contacts. */
+/** The main screen (tabs, voice player, refresh icons, what it stores), the Mine tab, contacts. */
 public class MainTest extends AppTest {
 
     /** The first view under root whose text contains this. */

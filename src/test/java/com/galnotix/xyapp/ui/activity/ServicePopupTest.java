@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** I.6 the global popup gate (isPopup) and the customer-service WeChat popups. */
+/** The global popup gate (isPopup) and the customer-service WeChat popups. */
 public class ServicePopupTest extends AppTest {
 
     static void popupGate(int on) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import unnamed.SpUtils;
 
-/** A.1 launch (splash, global config, routing) and A.2 the onboarding guide. */
+/** Launch (splash, global config, routing) and the onboarding guide. */
 public class StartTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** C.12 comment notices: the "评论" page of the system notices, opened from the messages tab. */
+/** Comment notices: the "评论" page of the system notices, opened from the messages tab. */
 public class CommentMsgTest extends AppTest {
 
     /** The app's start, the messages tab, the "系统通知" conversation showing the notice, then the notices screen's comment page. */

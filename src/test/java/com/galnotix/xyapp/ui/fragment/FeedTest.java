@@ -39,7 +39,7 @@ import java.util.Scanner;
 import unnamed.BaseDialog;
 import unnamed.SpUtils;
 
-/** C.1 the feed, C.4 likes, C.5 rewards, C.7 card sign-ups, and the popup gate, from the dynamics tab. */
+/** The feed, likes, rewards, card sign-ups, and the popup gate, from the dynamics tab. */
 public class FeedTest extends AppTest {
 
     // ---- helpers shared by the dynamics tests
@@ -149,7 +149,7 @@ public class FeedTest extends AppTest {
         return found[0];
     }
 
-    // ---- C.1
+    // ---- the feed
 
     @Test
     public void theFeedShowsNewPostsAndFiltersThem() {
@@ -228,7 +228,7 @@ public class FeedTest extends AppTest {
         assertEquals(feed.bannerList.get(0).getNoticeUrl(), web.getStringExtra("web_url"));
     }
 
-    // ---- C.4
+    // ---- likes
 
     @Test
     public void likeAndUnlikeAPost() {
@@ -264,7 +264,7 @@ public class FeedTest extends AppTest {
                 .anyMatch(p -> postId.equals(p.get("id")) && Integer.valueOf(1).equals(p.get("action")));
     }
 
-    // ---- C.5
+    // ---- rewards
 
     @Test
     public void rewardAPostWithTwentyCoins() {
@@ -306,7 +306,7 @@ public class FeedTest extends AppTest {
         assertEquals(0, server.user(she.getAppUser().getId()).dia);
     }
 
-    // ---- C.6
+    // ---- rewards on my own posts
 
     @Test
     public void rewardingMyOwnPostShowsWhoRewardedIt() {
@@ -333,7 +333,7 @@ public class FeedTest extends AppTest {
         assertEquals("+20金豆", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
     }
 
-    // ---- C.7
+    // ---- card sign-ups
 
     @Test
     public void signUpForAFriendCardOpensAChatWithAGreeting() {
@@ -354,7 +354,7 @@ public class FeedTest extends AppTest {
         assertEquals("已报名", ((TextView) row(feed.recyclerView, she.getAppUser().getNick()).findViewById(R.id.tv_baoming)).getText().toString());
     }
 
-    // ---- C.11
+    // ---- red packets
 
     @Test
     public void aRedPacketSomeoneElseEmptiedShowsWhoGotWhat() {
@@ -418,7 +418,7 @@ public class FeedTest extends AppTest {
         assertEquals(0, server.user(me.getAppUser().getId()).dia);
     }
 
-    // ---- C.13
+    // ---- videos and card photos
 
     @Test
     public void aVideoPostPlaysAndACardPhotoOpensBig() {

@@ -49,7 +49,7 @@ import stubserver.Model;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.SpUtils;
 
-/** B.1 the home lists, strip and banners; B.2 my automatic greeting; B.4 reporting my location. */
+/** The home lists, strip and banners; my automatic greeting; reporting my location. */
 public class HomeTest extends AppTest {
 
     public static String other(int sex, String nick) {

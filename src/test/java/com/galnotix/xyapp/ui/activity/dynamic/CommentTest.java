@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 
-/** C.9 a dynamic's detail and its comments, C.10 replies, opened from the feed. */
+/** A dynamic's detail and its comments, replies, opened from the feed. */
 public class CommentTest extends AppTest {
 
     /** Taps the post in the feed and opens the detail screen the app asks for. */

@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 
 
-/** C.2 posting a dynamic from the feed's publish menu, C.3 picking its location. */
+/** Posting a dynamic from the feed's publish menu, picking its location. */
 public class PostTest extends AppTest {
 
     /** The feed's "+" menu, then "发布动态". */
@@ -215,7 +215,7 @@ public class PostTest extends AppTest {
         }
     }
 
-    /** I.5: the picker test page, reached only by its route. */
+    /** the picker test page, reached only by its route. */
     @Test
     public void thePicturePickerPageOpensTheGallery() {
         loggedIn(1, "选图" + newPhone());
@@ -225,7 +225,7 @@ public class PostTest extends AppTest {
         assertEquals(188, shadowOf(page).getNextStartedActivityForResult().requestCode);
     }
 
-    // ---- C.3
+    // ---- picking the location
 
     /** Android's Geocoder fed with the places of this run (the POI stand-in asks it). */
     @Implements(Geocoder.class)

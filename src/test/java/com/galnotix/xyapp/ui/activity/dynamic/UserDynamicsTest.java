@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** C.8 one user's dynamics: another's (from the feed, through the profile; signing up for her card) and mine (from the Mine tab), deleting my own. */
+/** One user's dynamics: another's (from the feed, through the profile; signing up for her card) and mine (from the Mine tab), deleting my own. */
 public class UserDynamicsTest extends AppTest {
 
     /** The Mine tab's "动态" entry. */

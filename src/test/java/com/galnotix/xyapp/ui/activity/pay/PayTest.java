@@ -40,7 +40,7 @@ import java.util.Map;
 import stubserver.Model;
 import unnamed.BaseDialog;
 
-/** H.1 paying an order (Alipay, WeChat Pay, the paid event 1002), H.11 payment help. */
+/** Paying an order (Alipay, WeChat Pay, the paid event 1002), payment help. */
 public class PayTest extends AppTest {
 
     /** Opens the member centre from the Mine tab and waits for its prices. */

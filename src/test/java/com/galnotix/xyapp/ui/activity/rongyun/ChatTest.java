@@ -51,7 +51,7 @@ import io.rong.imlib.model.Conversation;
 import unnamed.BaseDialog;
 import unnamed.SpUtils;
 
-/** E.1 to E.5: chatting with another user, from the profile's chat button. */
+/** Chatting with another user, from the profile's chat button. */
 public class ChatTest extends AppTest {
 
     @Test

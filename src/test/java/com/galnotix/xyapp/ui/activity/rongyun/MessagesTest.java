@@ -47,7 +47,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 import unnamed.SpUtils;
 
-/** E.6 to E.8: the message tab's conversations, system notices and the special message types. */
+/** The message tab's conversations, system notices and the special message types. */
 public class MessagesTest extends AppTest {
 
     static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;

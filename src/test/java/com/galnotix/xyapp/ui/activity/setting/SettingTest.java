@@ -56,7 +56,7 @@ import java.util.Map;
 import unnamed.PushSettings;
 import unnamed.SpUtils;
 
-/** F.7 settings, F.8 deleting the account, F.12 about. */
+/** Settings, deleting the account, about. */
 public class SettingTest extends AppTest {
 
     /** The main screen of the last fromMine call. */

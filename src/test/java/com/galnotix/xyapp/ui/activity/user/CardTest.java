@@ -42,7 +42,7 @@ import unnamed.FileUtils;
 import unnamed.ShareUtils;
 import unnamed.SignUtils;
 
-/** F.2 a friend card (another's and my own: publish, share, save the QR image); F.12 the how-to-play page. */
+/** A friend card (another's and my own: publish, share, save the QR image); the how-to-play page. */
 public class CardTest extends AppTest {
 
     static CardInfoActivity openCard(Intent intent) {

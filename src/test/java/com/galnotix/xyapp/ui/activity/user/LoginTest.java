@@ -38,9 +38,9 @@ import unnamed.DeviceUtils;
 import unnamed.SpUtils;
 
 /**
- * A.3 SMS-code login on the login-select screen (its privacy dialog, agreement box and I.2 agreement
- * pages), A.4 one-key login, A.5 password login, A.8 password reset, A.9 the registration-fee gate,
- * A.10 tourist browsing.
+ * SMS-code login on the login-select screen (its privacy dialog, agreement box and agreement
+ * pages), one-key login, password login, password reset, the registration-fee gate,
+ * tourist browsing.
  */
 public class LoginTest extends AppTest {
 
@@ -125,7 +125,7 @@ public class LoginTest extends AppTest {
         return open(nextScreen());
     }
 
-    // ---- A.3 and the login-select screen
+    // ---- SMS-code login and the login-select screen
 
     @Test
     public void firstOpenAsksToAcceptThePrivacyPolicy() {
@@ -201,7 +201,7 @@ public class LoginTest extends AppTest {
         assertNotEquals(password, RegisterBaseActivty.registerBean.getPassword());
     }
 
-    // ---- A.9 the registration-fee gate
+    // ---- the registration-fee gate
 
     @Test
     public void maleUserWithoutTheFeeLandsOnThePayScreenAndStaysUnpaid() {
@@ -218,7 +218,7 @@ public class LoginTest extends AppTest {
         assertEquals(0, server.userByPhone(phone).registerPay);
     }
 
-    // ---- A.4 one-key login
+    // ---- one-key login
 
     @Test
     public void loginButtonOpensOneKeyLoginWhichUsesTheSimNumber() {
@@ -258,7 +258,7 @@ public class LoginTest extends AppTest {
         assertTrue(!login.isFinishing());
     }
 
-    // ---- A.5 password login
+    // ---- password login
 
     @Test
     public void passwordLoginFromThisDevice() {
@@ -310,7 +310,7 @@ public class LoginTest extends AppTest {
         assertTrue(server.userByPhone(phone).devices.contains(DeviceUtils.getDeviceId(m)));
     }
 
-    // ---- A.8 reset the password
+    // ---- reset the password
 
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
@@ -351,7 +351,7 @@ public class LoginTest extends AppTest {
         assertEquals("a123456", server.userByPhone(phone).password);
     }
 
-    // ---- A.10 tourist
+    // ---- tourist
 
     @Test
     public void touristBrowsesWomenAndIsAskedToRegister() {

@@ -19,7 +19,7 @@ import com.galnotix.xyapp.testing.AppTest;
 
 import org.junit.Test;
 
-/** F.4 my album: public and private photos, up to 12 each, deleting one; F.5 my videos. */
+/** My album: public and private photos, up to 12 each, deleting one; my videos. */
 public class MyAlbumTest extends AppTest {
 
     static String text(MyPicActivity a, int id) {

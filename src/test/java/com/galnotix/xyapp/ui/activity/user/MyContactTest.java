@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.Model.User;
 import unnamed.SpUtils;
 
-/** F.6 my WeChat/QQ and whether others may (pay to) see it. */
+/** My WeChat/QQ and whether others may (pay to) see it. */
 public class MyContactTest extends AppTest {
 
     @Test

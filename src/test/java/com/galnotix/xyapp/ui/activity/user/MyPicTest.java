@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-/** Album (F.4): a photo added from the picker goes to the upload host (Qiniu's form upload) and into the album. */
+/** Album: a photo added from the picker goes to the upload host (Qiniu's form upload) and into the album. */
 public class MyPicTest extends AppTest {
 
     @Test

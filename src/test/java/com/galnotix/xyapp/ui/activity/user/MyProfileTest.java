@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Model.User;
 
-/** F.3 editing my profile and card, F.10 choosing my skills and types. */
+/** Editing my profile and card, choosing my skills and types. */
 public class MyProfileTest extends AppTest {
 
     static String text(Activity a, int id) {

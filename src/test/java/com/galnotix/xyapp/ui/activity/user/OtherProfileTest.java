@@ -41,7 +41,7 @@ import stubserver.Model;
 import unnamed.BaseDialog;
 import unnamed.SpUtils;
 
-/** D.1 another user's profile; D.2 follow, block, complain, sign up to the card, greet. */
+/** Another user's profile; follow, block, complain, sign up to the card, greet. */
 public class OtherProfileTest extends AppTest {
 
     /** Another user, registered elsewhere; returns the id. */

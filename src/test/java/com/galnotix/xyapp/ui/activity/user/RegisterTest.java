@@ -47,7 +47,7 @@ import stubserver.Model.User;
 import unnamed.BaseDialog;
 import unnamed.SpUtils;
 
-/** A.6 registration by one-key verification, A.7 registration by phone, password and SMS code, with the profile and card screens. */
+/** Registration by one-key verification, registration by phone, password and SMS code, with the profile and card screens. */
 public class RegisterTest extends AppTest {
 
     static RegisterBean bean() {
@@ -142,7 +142,7 @@ public class RegisterTest extends AppTest {
         return card;
     }
 
-    // ---- A.7
+    // ---- registration by phone, password and SMS code
 
     @Test
     public void registerWithPhonePasswordAndSmsCodeThenPassTheFeeGate() {
@@ -182,7 +182,7 @@ public class RegisterTest extends AppTest {
         assertTrue(p.isFinishing() && c.isFinishing() && auto.isFinishing() && card.isFinishing());
     }
 
-    // ---- A.6
+    // ---- registration by one-key verification
 
     @Test
     public void registerWithTheSimNumberAsAWomanWithWechatAndVoice() {

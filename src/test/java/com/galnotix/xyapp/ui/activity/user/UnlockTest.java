@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Model;
 
-/** D.3 Ta's videos, D.4 Ta's private album, D.5 Ta's WeChat/QQ: each unlocked with coins or a free view. */
+/** Ta's videos, Ta's private album, Ta's WeChat/QQ: each unlocked with coins or a free view. */
 public class UnlockTest extends AppTest {
 
     static final String VIDEO = "http://videos.example/ta.mp4";
@@ -35,7 +35,7 @@ public class UnlockTest extends AppTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    // ---- D.3 videos
+    // ---- videos
 
     @Test
     public void unlocksTheVideosWithCoinsAndWatchesThem() {
@@ -97,7 +97,7 @@ public class UnlockTest extends AppTest {
         assertEquals(0, u.freeWatchVideo);
     }
 
-    // ---- D.4 album
+    // ---- album
 
     /** The logged-in user's main screen, where the session starts (it loads the prices the album reads). */
     static void mainScreen() {
@@ -161,7 +161,7 @@ public class UnlockTest extends AppTest {
         assertEquals(View.GONE, album.findViewById(R.id.gv_image_privte).getVisibility());
     }
 
-    // ---- D.5 WeChat / QQ
+    // ---- WeChat / QQ
 
     static String withContact(String nick, String wx, String qq, int visible) {
         String her = otherUser(2, nick);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import stubserver.Model;
 import unnamed.SpUtils;
 
-/** Area G: the verification centre (G.1), real person + face (G.2), voice (G.3), video (G.4), ID card (G.5). */
+/** The verification centre, real person + face, voice, video, ID card. */
 public class VerificationTest extends AppTest {
 
     private static int nicks;

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Model;
 import unnamed.SpUtils;
 
-/** H.2 the member centre and buying VIP; A.9 the registration fee; A.11 the registration VIP screen. */
+/** The member centre and buying VIP; the registration fee; the registration VIP screen. */
 public class VipTest extends AppTest {
 
     static String text(Activity a, int id) {

@@ -48,8 +48,8 @@ import unnamed.SignUtils;
 import unnamed.SpUtils;
 
 /**
- * H.3 the gift box and recharging coins, H.5 gifts sent, H.6 gifts received and exchanged, H.7 the wallet,
- * H.8 coins to balance, H.9 cash, H.10 refund.
+ * The gift box and recharging coins, gifts sent, gifts received and exchanged, the wallet,
+ * coins to balance, cash, refund.
  */
 public class WalletTest extends AppTest {
 
