@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Html;
+import android.view.View;
 
 import com.galnotix.xyapp.R;
 import com.galnotix.xyapp.base.BaseActivity;
@@ -52,8 +53,8 @@ public final class ContactFetchCallback implements ContactUtils.ContactCallback 
                     // single confirm button.
                     DialogManager.getInstance().showSimpleDialog(ContactFetchCallback.this.activity, false, helper -> {
                         helper.setText(R.id.tv_page_hint, Html.fromHtml("对方还未设置联系方式哦！"));
-                        helper.getView(R.id.tv_right).setVisibility(8);
-                        helper.getView(R.id.view_vertical_bar).setVisibility(8);
+                        helper.getView(R.id.tv_right).setVisibility(View.GONE);
+                        helper.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
                         helper.setText(R.id.tv_left, Html.fromHtml("确定"));
                     }, (helper, view, dialog) -> {
                         if (view.getId() == R.id.tv_left) {
@@ -68,8 +69,8 @@ public final class ContactFetchCallback implements ContactUtils.ContactCallback 
                 public void run() {
                     DialogManager.getInstance().showSimpleDialog(ContactFetchCallback.this.activity, false, helper -> {
                         helper.setText(R.id.tv_page_hint, Html.fromHtml("对方不允许查看联系方式！"));
-                        helper.getView(R.id.tv_right).setVisibility(8);
-                        helper.getView(R.id.view_vertical_bar).setVisibility(8);
+                        helper.getView(R.id.tv_right).setVisibility(View.GONE);
+                        helper.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
                         helper.setText(R.id.tv_left, Html.fromHtml("确定"));
                     }, (helper, view, dialog) -> {
                         if (view.getId() == R.id.tv_left) {

@@ -144,41 +144,41 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             //EGE信息
             ((GlideImageView) holder.getView(R.id.civ_dy_header)).setImageResource(R.mipmap.logo_icon);
 
-            setVisibility(holder.getView(R.id.tv_age_boy), 8);
-            setVisibility(holder.getView(R.id.tv_dy_content), 8);
-            setVisibility(holder.getView(R.id.tv_age), 8);
-            setVisibility(holder.getView(R.id.rl_header_line_bg), 8);
-            setVisibility(holder.getView(R.id.tv_card_num_user), 8);
-            setVisibility(holder.getView(io.rong.imkit.R.id.tv_user_tag), 8);
-            setVisibility(holder.getView(R.id.tv_vip_stata_dy), 8);
+            setVisibility(holder.getView(R.id.tv_age_boy), View.GONE);
+            setVisibility(holder.getView(R.id.tv_dy_content), View.GONE);
+            setVisibility(holder.getView(R.id.tv_age), View.GONE);
+            setVisibility(holder.getView(R.id.rl_header_line_bg), View.GONE);
+            setVisibility(holder.getView(R.id.tv_card_num_user), View.GONE);
+            setVisibility(holder.getView(io.rong.imkit.R.id.tv_user_tag), View.GONE);
+            setVisibility(holder.getView(R.id.tv_vip_stata_dy), View.GONE);
 
             // Both flags must be 1 to show gif_view. Any other combination shows giv_ege_icon, and
             // the two views are always set together so a recycled row never shows both.
             if (bean.getIsGet() == 1 && bean.getRedState() == 1) {
                 //已领，已结束
-                setVisibility(holder.getView(R.id.gif_view), 0);
-                setVisibility(holder.getView(R.id.giv_ege_icon), 8);
+                setVisibility(holder.getView(R.id.gif_view), View.VISIBLE);
+                setVisibility(holder.getView(R.id.giv_ege_icon), View.GONE);
             } else {
                 //未抢或者进行中
-                setVisibility(holder.getView(R.id.gif_view), 8);
-                setVisibility(holder.getView(R.id.giv_ege_icon), 0);
+                setVisibility(holder.getView(R.id.gif_view), View.GONE);
+                setVisibility(holder.getView(R.id.giv_ege_icon), View.VISIBLE);
             }
 
         } else {
             //比较正常的信息展示
 
-            setVisibility(holder.getView(R.id.rl_header_line_bg), 0);
+            setVisibility(holder.getView(R.id.rl_header_line_bg), View.VISIBLE);
 
             //头像
             loadHeaderImage((GlideImageView) holder.getView(R.id.civ_dy_header), bean.getHeadImage() + "?imageView2/3/q/70");
 
             if (bean.getSex() == 1) {
-                setVisibility(holder.getView(R.id.tv_age_boy), 0);
-                setVisibility(holder.getView(R.id.tv_age), 8);
+                setVisibility(holder.getView(R.id.tv_age_boy), View.VISIBLE);
+                setVisibility(holder.getView(R.id.tv_age), View.GONE);
                 setText(holder.getView(R.id.tv_age_boy), "" + bean.getAge());
             } else {
-                setVisibility(holder.getView(R.id.tv_age_boy), 8);
-                setVisibility(holder.getView(R.id.tv_age), 0);
+                setVisibility(holder.getView(R.id.tv_age_boy), View.GONE);
+                setVisibility(holder.getView(R.id.tv_age), View.VISIBLE);
                 setText(holder.getView(R.id.tv_age), "" + bean.getAge());
             }
 
@@ -190,15 +190,15 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                 if (TextUtils.isEmpty(bean.getOtherInfo())) {
                     // Card posts show otherInfo in tv_dy_content. Normal posts show content in the
                     // same view.
-                    setVisibility(holder.getView(R.id.tv_dy_content), 8);
+                    setVisibility(holder.getView(R.id.tv_dy_content), View.GONE);
                 } else {
-                    setVisibility(holder.getView(R.id.tv_dy_content), 0);
+                    setVisibility(holder.getView(R.id.tv_dy_content), View.VISIBLE);
                     setText(holder.getView(R.id.tv_dy_content), bean.getOtherInfo());
                 }
 
                 //图片和文字标志
                 setViewVisibilityByFlag(bean.getIsMe(), holder.getView(R.id.tv_card_stata));
-                setVisibility(holder.getView(R.id.tv_card_num_user), 0);
+                setVisibility(holder.getView(R.id.tv_card_num_user), View.VISIBLE);
                 setText(holder.getView(R.id.tv_card_num_user), "已报名数 " + bean.getEnrollTimes());
                 //卡片基本内容
                 setText(holder.getView(R.id.rtv_me_type), TextUtils.isEmpty(bean.getMyType()) ? "保密" : bean.getMyType());   //我是
@@ -223,19 +223,19 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
                 if (UserManager.getInstance().getLoginBean().getAppUser().getId().equals(bean.getUserId())) {
                     // Both the text and the background are set on every bind, because a recycled
                     // holder may come from a row in the other state.
-                    setVisibility(holder.getView(R.id.tv_baoming), 8);
+                    setVisibility(holder.getView(R.id.tv_baoming), View.GONE);
                 } else {
-                    setVisibility(holder.getView(R.id.tv_baoming), 0);
+                    setVisibility(holder.getView(R.id.tv_baoming), View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(bean.getCardVoice())) {
-                    setVisibility(holder.getView(R.id.ll_yuyin_layouts), 0);
+                    setVisibility(holder.getView(R.id.ll_yuyin_layouts), View.VISIBLE);
                     // Integer.parseInt throws NumberFormatException when the voice time is null or
                     // not a plain decimal number. A card with a voice file must therefore carry a
                     // numeric voice time. The same applies to the parse calls in the voice click
                     // handler.
                     setText(holder.getView(R.id.tv_card_voice_time), AudioPlayerUtils.formatDuration(Integer.parseInt(bean.getCardVoiceTime())));
                 } else {
-                    setVisibility(holder.getView(R.id.ll_yuyin_layouts), 8);
+                    setVisibility(holder.getView(R.id.ll_yuyin_layouts), View.GONE);
                 }
                 // Every value other than 0 counts as enrolled.
                 if (bean.getIsEnroll() == 0) {
@@ -302,19 +302,19 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
 
             } else {
                 //普通内容
-                setVisibility(holder.getView(R.id.ll_yuyin_layouts), 8);
-                setVisibility(holder.getView(R.id.tv_card_num_user), 8);
+                setVisibility(holder.getView(R.id.ll_yuyin_layouts), View.GONE);
+                setVisibility(holder.getView(R.id.tv_card_num_user), View.GONE);
 
                 //如果有描述信息显示出来
                 if (TextUtils.isEmpty(bean.getContent())) {
-                    setVisibility(holder.getView(R.id.tv_dy_content), 8);
+                    setVisibility(holder.getView(R.id.tv_dy_content), View.GONE);
                 } else {
-                    setVisibility(holder.getView(R.id.tv_dy_content), 0);
+                    setVisibility(holder.getView(R.id.tv_dy_content), View.VISIBLE);
 
                     setText(holder.getView(R.id.tv_dy_content), bean.getContent());
                 }
 
-                setVisibility(holder.getView(R.id.tv_baoming), 8);
+                setVisibility(holder.getView(R.id.tv_baoming), View.GONE);
 
             }
         }
@@ -410,9 +410,9 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         // Only viewMode 1 shows the delete button. The default value of 4, like any other value,
         // hides it.
         if (viewMode == 1) {
-            setVisibility(holder.getView(R.id.tv_shanchu), 0);
+            setVisibility(holder.getView(R.id.tv_shanchu), View.VISIBLE);
         } else {
-            setVisibility(holder.getView(R.id.tv_shanchu), 8);
+            setVisibility(holder.getView(R.id.tv_shanchu), View.GONE);
         }
 
         holder.getView(R.id.tv_shanchu).setOnClickListener(new View.OnClickListener() {
@@ -432,51 +432,51 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         // Card posts show getCardSite in rtv_adress inside the card, so tv_adress stays gone for
         // them even when site is set.
         if (TextUtils.isEmpty(bean.getSite()) || bean.getTrendsType() == 3) {
-            setVisibility(holder.getView(R.id.tv_adress), 8);
+            setVisibility(holder.getView(R.id.tv_adress), View.GONE);
         } else {
-            setVisibility(holder.getView(R.id.tv_adress), 0);
+            setVisibility(holder.getView(R.id.tv_adress), View.VISIBLE);
             setText(holder.getView(R.id.tv_adress), bean.getSite());
 
         }
 
         //如果有图片显示出来
         if (TextUtils.isEmpty(bean.getImage1())) {
-            setVisibility(holder.getView(R.id.ll_pic_layout), 8);
+            setVisibility(holder.getView(R.id.ll_pic_layout), View.GONE);
         } else {
-            setVisibility(holder.getView(R.id.ll_pic_layout), 0);
+            setVisibility(holder.getView(R.id.ll_pic_layout), View.VISIBLE);
             loadPicture(holder.getView(R.id.giv_pic1), bean.getImage1());
             //图片和文字标志
             setViewVisibilityByFlag(bean.getImage1IsMe(), holder.getView(R.id.tv_image_stata1));
 
             if (!TextUtils.isEmpty(bean.getImage2())) {
-                setVisibility(holder.getView(R.id.giv_pic2), 0);
+                setVisibility(holder.getView(R.id.giv_pic2), View.VISIBLE);
                 loadPicture(holder.getView(R.id.giv_pic2), bean.getImage2());
 
-                setVisibility(holder.getView(R.id.cv_card_layout2), 0);
+                setVisibility(holder.getView(R.id.cv_card_layout2), View.VISIBLE);
 
                 setViewVisibilityByFlag(bean.getImage2IsMe(), holder.getView(R.id.tv_image_stata2));
             } else {
-                setVisibility(holder.getView(R.id.giv_pic2), 8);
-                setVisibility(holder.getView(R.id.cv_card_layout2), 8);
+                setVisibility(holder.getView(R.id.giv_pic2), View.GONE);
+                setVisibility(holder.getView(R.id.cv_card_layout2), View.GONE);
             }
 
             if (!TextUtils.isEmpty(bean.getImage3())) {
-                setVisibility(holder.getView(R.id.giv_pic3), 0);
+                setVisibility(holder.getView(R.id.giv_pic3), View.VISIBLE);
                 loadPicture(holder.getView(R.id.giv_pic3), bean.getImage3());
 
-                setVisibility(holder.getView(R.id.cv_card_layout3), 0);
+                setVisibility(holder.getView(R.id.cv_card_layout3), View.VISIBLE);
                 setViewVisibilityByFlag(bean.getImage3IsMe(), holder.getView(R.id.tv_image_stata3));
             } else {
-                setVisibility(holder.getView(R.id.giv_pic3), 8);
-                setVisibility(holder.getView(R.id.cv_card_layout3), 8);
+                setVisibility(holder.getView(R.id.giv_pic3), View.GONE);
+                setVisibility(holder.getView(R.id.cv_card_layout3), View.GONE);
             }
 
             // There is no fourth thumbnail. A non-empty image4 only reveals tv_more_pic, and that
             // view opens the preview at index 2, the same as giv_pic3.
             if (!TextUtils.isEmpty(bean.getImage4())) {
-                setVisibility(holder.getView(R.id.tv_more_pic), 0);
+                setVisibility(holder.getView(R.id.tv_more_pic), View.VISIBLE);
             } else {
-                setVisibility(holder.getView(R.id.tv_more_pic), 8);
+                setVisibility(holder.getView(R.id.tv_more_pic), View.GONE);
             }
         }
 
@@ -529,10 +529,10 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         // A voice string shorter than 5 characters counts as absent, the same as an empty one. The
         // video check below uses the same rule.
         if (!TextUtils.isEmpty(bean.getVoice()) && bean.getVoice().length() >= 5) {
-            setVisibility(holder.getView(R.id.cl_voice_layout), 0);
+            setVisibility(holder.getView(R.id.cl_voice_layout), View.VISIBLE);
             setText(holder.getView(R.id.tv_voice_time), AudioPlayerUtils.formatDuration(bean.getMultimediaTime()));
         } else {
-            setVisibility(holder.getView(R.id.cl_voice_layout), 8);
+            setVisibility(holder.getView(R.id.cl_voice_layout), View.GONE);
         }
 
         holder.getView(R.id.ll_play_voice).setOnClickListener(new View.OnClickListener() {
@@ -556,12 +556,12 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
 
         //视频
         if (!TextUtils.isEmpty(bean.getVideo()) && bean.getVideo().length() >= 5) {
-            setVisibility(holder.getView(R.id.cl_dy_video_layout), 0);
+            setVisibility(holder.getView(R.id.cl_dy_video_layout), View.VISIBLE);
             // The video URL with this suffix is loaded as the preview image, so the separate
             // thumbnail field is not needed.
             loadImage(holder.getView(R.id.giv_video_pic), bean.getVideo() + "?vframe/jpg/offset/1");
         } else {
-            setVisibility(holder.getView(R.id.cl_dy_video_layout), 8);
+            setVisibility(holder.getView(R.id.cl_dy_video_layout), View.GONE);
         }
 
         //视频点击
@@ -577,9 +577,9 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         });
 
         if (bean.getTrendsType() == 3 && !UserManager.getInstance().getLoginBean().getAppUser().getId().equals(bean.getUserId())) {
-            setVisibility(holder.getView(R.id.tv_baoming), 0);
+            setVisibility(holder.getView(R.id.tv_baoming), View.VISIBLE);
         } else {
-            setVisibility(holder.getView(R.id.tv_baoming), 8);
+            setVisibility(holder.getView(R.id.tv_baoming), View.GONE);
         }
 
         holder.getView(R.id.ll_dashang_layout).setOnClickListener(new View.OnClickListener() {
@@ -610,12 +610,12 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
             // Types 1 and 2 share one layout, chosen by multimediaType: 1 shows video, 2 shows
             // voice, and anything else shows the picture grid.
             case 2: switch (multimediaType) {
-                case 1: setVisibility(holder.getView(R.id.ll_card_layout), 8);setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 0); setVisibility(holder.getView(R.id.ll_pic_layout), 8); setVisibility(holder.getView(R.id.tv_dy_content), 0);break;
-                case 2: setVisibility(holder.getView(R.id.ll_card_layout), 8); setVisibility(holder.getView(R.id.cl_voice_layout), 0);  setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), 8); setVisibility(holder.getView(R.id.tv_dy_content), 0);break;
-                default: setVisibility(holder.getView(R.id.ll_card_layout), 8); setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), 0); setVisibility(holder.getView(R.id.tv_dy_content), 0);break;
+                case 1: setVisibility(holder.getView(R.id.ll_card_layout), 8);setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 0); setVisibility(holder.getView(R.id.ll_pic_layout), View.GONE); setVisibility(holder.getView(R.id.tv_dy_content), View.VISIBLE);break;
+                case 2: setVisibility(holder.getView(R.id.ll_card_layout), 8); setVisibility(holder.getView(R.id.cl_voice_layout), 0);  setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), View.GONE); setVisibility(holder.getView(R.id.tv_dy_content), View.VISIBLE);break;
+                default: setVisibility(holder.getView(R.id.ll_card_layout), 8); setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), View.GONE); setVisibility(holder.getView(R.id.ll_pic_layout), 0); setVisibility(holder.getView(R.id.tv_dy_content), View.VISIBLE);break;
             }break;
-            case 3:setVisibility(holder.getView(R.id.ll_card_layout), 0); setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), 8); setVisibility(holder.getView(R.id.tv_dy_content), 8);break;
-            case 4:setVisibility(holder.getView(R.id.ll_card_layout), 8); setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 0); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), 8); setVisibility(holder.getView(R.id.tv_dy_content), 8);break;
+            case 3:setVisibility(holder.getView(R.id.ll_card_layout), View.VISIBLE); setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), 8); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), 8); setVisibility(holder.getView(R.id.tv_dy_content), View.GONE);break;
+            case 4:setVisibility(holder.getView(R.id.ll_card_layout), 8); setVisibility(holder.getView(R.id.cl_voice_layout), 8); setVisibility(holder.getView(R.id.ll_ege_layout), View.VISIBLE); setVisibility(holder.getView(R.id.cl_dy_video_layout), 8); setVisibility(holder.getView(R.id.ll_pic_layout), 8); setVisibility(holder.getView(R.id.tv_dy_content), View.GONE);break;
         }
     }
 
