@@ -55,7 +55,7 @@ public class CommentMsgTest extends AppTest {
         assertEquals("拍得真好", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    /** His comment is gone by the time I look: the notice stays, the comment page is empty. */
+    /** His comment is gone by the time I look: the notice stays, the comment page is empty until he comments again and I retry. */
     @Test
     public void aWithdrawnCommentLeavesTheCommentPageEmpty() {
         LoginBean me = loggedIn(2, "没人评" + newPhone());
@@ -72,5 +72,10 @@ public class CommentMsgTest extends AppTest {
         FgCommentMsg page = openNotices(he.getAppUser().getNick() + "评论了你的动态：算了");
         waitFor("the empty page", () -> "没有找到相关数据哦！".equals(page.tvNodataTxt.getText().toString()));
         assertEquals(View.VISIBLE, page.llNodata.getVisibility());
+
+        CommentTest.comment(he, id, "还是想说");
+        click(page.btnRefresh);
+        waitFor("the new comment", () -> page.recyclerView.getChildCount() > 0);
+        assertEquals(View.GONE, page.llNodata.getVisibility());
     }
 }

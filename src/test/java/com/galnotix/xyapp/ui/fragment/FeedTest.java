@@ -354,6 +354,14 @@ public class FeedTest extends AppTest {
         assertEquals("已报名", ((TextView) row(feed.recyclerView, she.getAppUser().getNick()).findViewById(R.id.tv_baoming)).getText().toString());
     }
 
+    @Test
+    public void myOwnCardOffersNoSignUp() {
+        LoginBean me = loggedIn(2, "我的名片" + newPhone());
+        sendCard(me, "看书");
+        FgDynamic feed = openFeed();
+        assertEquals(View.GONE, row(feed.recyclerView, me.getAppUser().getNick()).findViewById(R.id.tv_baoming).getVisibility());
+    }
+
     // ---- red packets
 
     @Test

@@ -49,6 +49,11 @@ public class MyAlbumTest extends AppTest {
         waitFor("deleted", () -> "1/12张".equals(text(p, R.id.tv_open_num)));
         assertEquals("删除成功", lastToast());
         assertEquals(1, server.albums(id, 1).size());
+
+        longClick(p.gvImagePrivte.getChildAt(1));
+        assertEquals("你确定要删除这张照片么？", confirmDialog());
+        waitFor("the private grid emptied", () -> "0/12张".equals(text(p, R.id.tv_privet_num)));
+        assertEquals(0, server.albums(id, 3).size());
     }
 
     @Test

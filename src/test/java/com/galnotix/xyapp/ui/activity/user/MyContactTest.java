@@ -3,10 +3,12 @@ package com.galnotix.xyapp.ui.activity.user;
 import static com.galnotix.xyapp.ui.activity.setting.SettingTest.dialog;
 import static com.galnotix.xyapp.ui.activity.setting.SettingTest.fromMine;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 
 import com.galnotix.xyapp.R;
@@ -35,6 +37,7 @@ public class MyContactTest extends AppTest {
         assertEquals("请填写微信号哦", lastToast());
         click(c.findViewById(R.id.switch_look_btn));
         assertEquals("您还没有设置微信哦！", lastToast());
+        assertFalse(((Checkable) c.findViewById(R.id.switch_look_btn)).isChecked());
 
         ((EditText) c.findViewById(R.id.et_wx)).setText("wx_" + user.phone);
         ((EditText) c.findViewById(R.id.et_qq)).setText("12345");
