@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -251,7 +252,10 @@ public class MainActivity extends BaseActivity {
             all.setName("全国");
             all.setReal(new ArrayList<>(Collections.singletonList("全国")));
             provinces.add(all);
-            NSArray array = (NSArray) PropertyListParser.parse(getAssets().open("city.plist"));
+            NSArray array;
+            try (InputStream plistStream = getAssets().open("city.plist")) {
+                array = (NSArray) PropertyListParser.parse(plistStream);
+            }
             for (int i = 0; i < array.count(); i++) {
                 NSDictionary dict = (NSDictionary) array.objectAtIndex(i);
                 String name = dict.allKeys()[0];

@@ -35,6 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.sunfusheng.GlideImageView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -276,7 +277,10 @@ public class EditeMyInfoActivity extends BaseMvpActivity<AccountPresenter> imple
             public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
                 List<String> provinceList = new ArrayList<>();
                 List<List<String>> cityLists = new ArrayList<>();
-                NSArray array = (NSArray) PropertyListParser.parse(getAssets().open("city.plist"));
+                NSArray array;
+                try (InputStream plistStream = getAssets().open("city.plist")) {
+                    array = (NSArray) PropertyListParser.parse(plistStream);
+                }
                 for (int i = 0; i < array.count(); i++) {
                     NSDictionary pDict = (NSDictionary) array.objectAtIndex(i);
                     String[] keys = pDict.allKeys();
@@ -979,6 +983,9 @@ public class EditeMyInfoActivity extends BaseMvpActivity<AccountPresenter> imple
     protected void onDestroy() {
         if (playing) {
             voicePlayer.stop();
+        }
+        if (voicePlayer != null) {
+            voicePlayer.setOnCompletionListener(null);
         }
         super.onDestroy();
     }
