@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * Visitors, same city, and the user lists no screen of the app opens (greet several,
- * search, customer service): the first commit binds no view to them, so they start here as
+ * search, customer service): the app binds no view to them, so they start here as
  * the system would start them.
  */
 public class ListsTest extends AppTest {
