@@ -471,7 +471,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                             }
                         }.sendEmptyMessage(100);
                     }
-                }).subscribe(fileInfo -> { }, throwable -> { });
+                }).onErrorComplete().subscribe();
     }
 
 
@@ -518,7 +518,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                             }
                         }.sendEmptyMessage(100);
                     }
-                }).subscribe(fileInfo -> { }, throwable -> { });
+                }).onErrorComplete().subscribe();
     }
 
     /**

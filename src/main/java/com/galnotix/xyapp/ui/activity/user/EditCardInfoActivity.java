@@ -308,16 +308,7 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
                     }
                 }.sendEmptyMessage(100);
             }
-        }).subscribe(new Consumer<UploadFileInfo>() {
-            @Override
-            public void accept(UploadFileInfo result) throws Throwable {
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Throwable {
-                // The failure is reported to the user in doOnError.
-            }
-        });
+        }).onErrorComplete().subscribe();
     }
 
     @Override
@@ -449,12 +440,9 @@ public class EditCardInfoActivity extends RegisterBaseActivty<AccountPresenter> 
             public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
                 provinces = new ArrayList<>();
                 cities = new ArrayList<>();
-                InputStream plistStream = EditCardInfoActivity.this.getAssets().open("city.plist");
                 NSArray array;
-                try {
+                try (InputStream plistStream = EditCardInfoActivity.this.getAssets().open("city.plist")) {
                     array = (NSArray) PropertyListParser.parse(plistStream);
-                } finally {
-                    plistStream.close();
                 }
                 for (int i = 0; i < array.count(); i++) {
                     NSDictionary pDict = (NSDictionary) array.objectAtIndex(i);
