@@ -281,4 +281,10 @@ public class LoginselectActivity extends RegisterBaseActivty<AccountPresenter> i
             countDownTimer.start();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        SmsCodeClient.unregisterEventHandler(eventListener);
+        super.onDestroy();
+    }
 }

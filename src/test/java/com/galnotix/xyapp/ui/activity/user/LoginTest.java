@@ -1,6 +1,7 @@
 package com.galnotix.xyapp.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import com.galnotix.xyapp.ui.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -185,6 +187,20 @@ public class LoginTest extends AppTest {
         click(s, R.id.login);
         toast("验证码错误");
         assertNull(SpUtils.getLoginBean());
+    }
+
+    @Test
+    public void aClosedLoginScreenNoLongerHearsTheSmsCode() {
+        SpUtils.put("first_open", 1);
+        SpUtils.putInt("isfist_home", 1);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        ActivityController<LoginselectActivity> closed = Robolectric.buildActivity(LoginselectActivity.class, nextScreen()).setup();
+        closed.destroy();
+        LoginselectActivity s = loginSelect(true);
+        String phone = registered(2);
+        type(s, R.id.et_phone, phone);
+        sendCode(s, R.id.tv_send_code, phone);
+        assertFalse(shadowOf(closed.get().countDownTimer).hasStarted());
     }
 
     @Test
