@@ -47,11 +47,11 @@ public class OtherInfoDetalActivity extends BaseActivity {
     public TextView tvTopRight;
     @BindView(R.id.iv_head)
     public GlideImageView ivHead;
-    @BindView(R.id.tv_label0)
+    @BindView(R.id.tv_label_0)
     public TextView tvLabel0;
-    @BindView(R.id.tv_label1)
+    @BindView(R.id.tv_label_1)
     public TextView tvLabel1;
-    @BindView(R.id.tv_label2)
+    @BindView(R.id.tv_label_2)
     public TextView tvLabel2;
     @BindView(R.id.cl_name)
     public ConstraintLayout clName;
