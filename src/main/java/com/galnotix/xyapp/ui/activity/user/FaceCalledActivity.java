@@ -70,13 +70,7 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tvTypeTitle.setText("认证失败");
-                tvTypeDesc.setText("人脸认证失败请重新认证人脸，如果还无法识别请点击“跳过”进入软件个人中心重新上传认证！");
-                tvTypeTitle.setTextColor(Color.parseColor("#E22B60"));
-                tvTypeDesc.setTextColor(Color.parseColor("#E22B60"));
-                ivIconType.setImageResource(R.mipmap.mianrongshibai);
-                btnSure.setText("人脸认证");
-                type = 2;
+                showFailed();
             }
         });
     }
@@ -127,16 +121,20 @@ public class FaceCalledActivity extends BaseMvpActivity<AccountPresenter> implem
                     // branch of onClick.
                     type = 4;
                 } else {
-                    tvTypeTitle.setText("认证失败");
-                    tvTypeDesc.setText("人脸认证失败请重新认证人脸，如果还无法识别请点击“跳过”进入软件个人中心重新上传认证！");
-                    tvTypeTitle.setTextColor(Color.parseColor("#E22B60"));
-                    tvTypeDesc.setTextColor(Color.parseColor("#E22B60"));
-                    ivIconType.setImageResource(R.mipmap.mianrongshibai);
-                    btnSure.setText("人脸认证");
-                    type = 2;
+                    showFailed();
                 }
             }
         });
+    }
+
+    private void showFailed() {
+        tvTypeTitle.setText("认证失败");
+        tvTypeDesc.setText("人脸认证失败请重新认证人脸，如果还无法识别请点击“跳过”进入软件个人中心重新上传认证！");
+        tvTypeTitle.setTextColor(Color.parseColor("#E22B60"));
+        tvTypeDesc.setTextColor(Color.parseColor("#E22B60"));
+        ivIconType.setImageResource(R.mipmap.mianrongshibai);
+        btnSure.setText("人脸认证");
+        type = 2;
     }
 
     @Override
